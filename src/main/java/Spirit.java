@@ -1,0 +1,563 @@
+import javax.microedition.lcdui.Canvas;
+
+// A Spirit moves over the grid on its own thread. When it ends while the
+// cat is still alive, a new monster thread is started in its place.
+class Spirit extends Thread {
+	GameCanvas gameCanvas;
+	/**
+	 * dragonw is the column and dragonh the row. getLocation is called as (row, column) but
+	 * setLocation and setChangel as (column, row), so swapping the pairs would read one cell and
+	 * write another.
+	 */
+	int dragonw, dragonh;
+	/**
+	 * The direction codes are -1 up (row falls), -2 down (row rises), -3 left (column falls) and
+	 * -4 right (column rises).
+	 */
+	int dir;
+	int x;
+	int delay;
+	int stage; 
+	boolean alive, pause;
+
+
+	public Spirit(GameCanvas gameCanvas,int dragonw,int dragonh,int dir,int stage){
+		this.gameCanvas=gameCanvas;
+		this.stage=stage;
+		this.dir=dir;
+		this.dragonw=dragonw;
+		this.dragonh=dragonh;
+		alive=true;
+		pause=false;
+	}
+
+	public void run(){
+		
+		while(alive&&(gameCanvas.getcatAlive())){
+			// Delay is set again on every outer pass, with two sleeps per step, so a one-cell move
+			// takes about 1 s.
+			delay = 500;
+			try{
+				if (dir==-1){
+					while (dragonh>=1){
+						// While quit is set, the thread waits on its own monitor until
+						// notifyThis() wakes it.
+						if (gameCanvas.quit) synchronized (this) {try{ wait();}catch(Exception E){System.out.println(E);}}
+
+
+						// A cell is open when it reads 0 or 206, or when its decimal text ends in
+						// "2", as the 52 written at the cat's cell does. A negative value like -12
+						// would match too. Row 1 is treated as the top edge, so the row never
+						// drops below 1.
+						if (((gameCanvas.getLocation(dragonh-1,dragonw)!=0)&&
+								(gameCanvas.getLocation(dragonh-1,dragonw)!=206)&&
+								!(Integer.toString(gameCanvas.getLocation(dragonh-1,dragonw)).endsWith("2")))||(dragonh<=1)){
+							//blocked above or at the edge: pick a new direction
+							if (stage < 4){
+								// The remainder of nextInt() % 4 lies in -3..3, so its absolute
+								// value is 0..3 and x is -1..-4, one of the four directions. For
+								// example, -7 % 4 = -3 gives abs 3 and x = -4 (right).
+								x=-1*Math.abs((Dragon.xrandom.nextInt())%4)-1;
+								dir = x;
+							}
+							else{
+								//head towards the cat
+								x=-1*Math.abs((Dragon.xrandom.nextInt())%2)-1;
+								// The first else binds to the inner if and the second to the outer
+								// one. So x == -1 moves vertically towards the cat's row, and x ==
+								// -2 moves horizontally towards its column.
+								if (x==-1)if (dragonh<gameCanvas.cath) dir=-2;
+								else dir=-1;
+								else if (dragonw < gameCanvas.catw) dir=-4;
+								else dir=-3;
+							}
+
+							// From stage 2 on, a monster may pass into a cell whose code ends in
+							// "1", except 901 and 801. Before leaving, a cell it stood on with a
+							// plain code (4, 14, 24, 34) becomes 0, and one with a passing code
+							// (104, 114, 124, 134) becomes 1 again.
+							if ((dir==-1) && (Integer.toString(gameCanvas.getLocation(dragonh-1,dragonw)).endsWith("1")) && (gameCanvas.getLocation(dragonh-1,dragonw)!=901)&&(gameCanvas.getLocation(dragonh-1,dragonw)!=801) && stage >=2){
+								if ((gameCanvas.getLocation(dragonh,dragonw)==4)||(gameCanvas.getLocation(dragonh,dragonw)==14)||(gameCanvas.getLocation(dragonh,dragonw)==24)||(gameCanvas.getLocation(dragonh,dragonw)==34))
+									gameCanvas.setLocation(dragonw,dragonh,0);
+								else
+									if ((gameCanvas.getLocation(dragonh,dragonw)==104)||(gameCanvas.getLocation(dragonh,dragonw)==114)||(gameCanvas.getLocation(dragonh,dragonw)==124)||(gameCanvas.getLocation(dragonh,dragonw)==134))
+									gameCanvas.setLocation(dragonw,dragonh,1);
+						
+								// Each step shows the next cell first, sleeps, and only then
+								// updates the stored position. A move of one cell therefore takes
+								// two delays.
+								gameCanvas.setChangel(dragonw,dragonh-1,104);		//Move up by one
+								Thread.sleep(delay);
+								dragonh = dragonh - 1;
+								gameCanvas.setChangel(dragonw,dragonh,0);
+								gameCanvas.setLocation(dragonw,dragonh,104);
+								Thread.sleep(delay);
+							}
+							else break;
+
+						}
+						else{
+							// The cat is caught unless super is on. While super is on, the monster
+							// that reached the cat ends instead.
+							if (Integer.toString(gameCanvas.getLocation(dragonh-1,dragonw)).endsWith("2")){
+								if (!gameCanvas.getSuper()){
+									gameCanvas.setLocation(dragonw,dragonh-1,52); //cat
+									gameCanvas.setcatAlive();
+									Dragon.loseMusic.play(1);
+									Thread.sleep(4000);
+									Dragon.setCanvas(0,true);
+									break;
+								}
+								else{
+									alive=false;
+									gameCanvas.setChangel(dragonw,dragonh,0);
+									gameCanvas.setLocation(dragonw,dragonh,0);
+									break;
+								}
+
+							}
+							if ((gameCanvas.getLocation(dragonh,dragonw)==104)||(gameCanvas.getLocation(dragonh,dragonw)==114)||(gameCanvas.getLocation(dragonh,dragonw)==124)||(gameCanvas.getLocation(dragonh,dragonw)==134))
+								gameCanvas.setLocation(dragonw,dragonh,1);
+							else	
+								gameCanvas.setLocation(dragonw,dragonh,0);
+							// 44 marks the target cell as taken for the length of the half step.
+							gameCanvas.setLocation(dragonw,dragonh-1,44);
+							gameCanvas.setChangel(dragonw,dragonh-1,4);		//Move up by one
+							Thread.sleep(delay);
+							// killed() may clear alive while this thread sleeps. Cells whose code
+							// ends in "1" or "2" are left as they are, and every other cell is
+							// cleared.
+							if (!alive){
+								gameCanvas.setChangel(dragonw,dragonh-1,0);
+								if ((Integer.toString(gameCanvas.getLocation(dragonh,dragonw)).endsWith("1"))||(Integer.toString(gameCanvas.getLocation(dragonh,dragonw)).endsWith("2")))
+									;//leave it
+								else gameCanvas.setLocation(dragonw,dragonh,0);
+								break;
+							}
+
+
+							// During the sleep another writer may replace the 44 marker. If the
+							// target then reads 0 or ends in "1", this monster ends rather than
+							// stepping in.
+							if ((Integer.toString(gameCanvas.getLocation(dragonh-1,dragonw)).endsWith("1"))||(gameCanvas.getLocation(dragonh-1,dragonw)==0)){
+								alive=false;
+								gameCanvas.setChangel(dragonw,dragonh-1,0);
+								gameCanvas.setLocation(dragonw,dragonh,0);
+								break;
+							}
+
+
+							dragonh--;
+							gameCanvas.setChangel(dragonw,dragonh,0);
+							// A 1 left behind by a passing step stays in the old cell.
+							if (gameCanvas.getLocation(dragonh+1,dragonw)!=1)gameCanvas.setLocation(dragonw,dragonh+1,0);
+							gameCanvas.setLocation(dragonw,dragonh,4);
+							Thread.sleep(delay);
+							if (!alive){
+								if ((Integer.toString(gameCanvas.getLocation(dragonh,dragonw)).endsWith("1"))||(Integer.toString(gameCanvas.getLocation(dragonh,dragonw)).endsWith("2")))
+									;//leave it
+								else gameCanvas.setLocation(dragonw,dragonh,0);
+								break;
+							}
+
+
+
+						}
+						// At column 14 a new direction is drawn from -1..-3 only, so right is
+						// never chosen there.
+						if (dragonw==14) {
+							x=-1*Math.abs((Dragon.xrandom.nextInt())%3)-1; dir = x;						
+
+							break;
+						}
+						// A pause holds this monster for 5 s once, then clears the flag.
+						if (pause){
+							Thread.sleep(5000);
+							pause=false;
+						}
+					}
+					// Control returns to the outer loop, which checks alive and the cat again,
+					// resets delay and picks the branch for the new dir.
+					continue;
+				}
+
+				if (dir==-2){
+
+					// Row 12 is treated as the bottom edge.
+					while (dragonh<=12){
+						if (gameCanvas.quit) synchronized (this) {try{ wait();}catch(Exception E){System.out.println(E);}}
+
+						if (((gameCanvas.getLocation(dragonh+1,dragonw)!=0)&&
+								(gameCanvas.getLocation(dragonh+1,dragonw)!=206)&&
+								!(Integer.toString(gameCanvas.getLocation(dragonh+1,dragonw)).endsWith("2")))||(dragonh>=12)){
+							//blocked below or at the edge: pick a new direction
+							if (stage < 4){
+								x=-1*Math.abs((Dragon.xrandom.nextInt())%4)-1;
+								dir = x;
+							}
+							else{
+								//head towards the cat
+								x=-1*Math.abs((Dragon.xrandom.nextInt())%2)-1;
+								if (x==-1)if (dragonh<gameCanvas.cath) dir=-2;
+								else dir=-1;
+								else if (dragonw < gameCanvas.catw) dir=-4;
+								else dir=-3;
+							} 
+
+							if ((dir==-2) && (Integer.toString(gameCanvas.getLocation(dragonh+1,dragonw)).endsWith("1")) && (gameCanvas.getLocation(dragonh+1,dragonw)!=901)&&(gameCanvas.getLocation(dragonh+1,dragonw)!=801) && stage>=2 ){
+								if ((gameCanvas.getLocation(dragonh,dragonw)==4)||(gameCanvas.getLocation(dragonh,dragonw)==14)||(gameCanvas.getLocation(dragonh,dragonw)==24)||(gameCanvas.getLocation(dragonh,dragonw)==34))
+									gameCanvas.setLocation(dragonw,dragonh,0);
+								else
+									if ((gameCanvas.getLocation(dragonh,dragonw)==104)||(gameCanvas.getLocation(dragonh,dragonw)==114)||(gameCanvas.getLocation(dragonh,dragonw)==124)||(gameCanvas.getLocation(dragonh,dragonw)==134))
+									gameCanvas.setLocation(dragonw,dragonh,1);
+								gameCanvas.setChangel(dragonw,dragonh+1,114);		//Move down by one
+								Thread.sleep(delay);
+								dragonh = dragonh + 1;
+								gameCanvas.setChangel(dragonw,dragonh,0);
+								gameCanvas.setLocation(dragonw,dragonh,114);
+								Thread.sleep(delay);
+							}
+							else break;
+
+
+
+						}
+						else{
+							if (Integer.toString(gameCanvas.getLocation(dragonh+1,dragonw)).endsWith("2")){
+								if (!gameCanvas.getSuper()){
+									gameCanvas.setLocation(dragonw,dragonh+1,52); //cat
+									gameCanvas.setcatAlive();
+									Dragon.loseMusic.play(1);
+									Thread.sleep(4000);
+									Dragon.setCanvas(0,true);
+									break;
+								}
+								else{
+									alive=false;
+									gameCanvas.setChangel(dragonw,dragonh,0);
+									gameCanvas.setLocation(dragonw,dragonh,0);
+									break;
+								}
+
+							}
+							if ((gameCanvas.getLocation(dragonh,dragonw)==104)||(gameCanvas.getLocation(dragonh,dragonw)==114)||(gameCanvas.getLocation(dragonh,dragonw)==124)||(gameCanvas.getLocation(dragonh,dragonw)==134))
+								gameCanvas.setLocation(dragonw,dragonh,1);
+							else gameCanvas.setLocation(dragonw,dragonh,0);
+
+							gameCanvas.setLocation(dragonw,dragonh+1,44);
+							gameCanvas.setChangel(dragonw,dragonh+1,14);	//Move down by one
+							Thread.sleep(delay);	
+							if (!alive){
+								gameCanvas.setChangel(dragonw,dragonh+1,0);
+								if ((Integer.toString(gameCanvas.getLocation(dragonh,dragonw)).endsWith("1"))||(Integer.toString(gameCanvas.getLocation(dragonh,dragonw)).endsWith("2")))
+									;//leave it
+								else 
+									gameCanvas.setLocation(dragonw,dragonh,0);
+								break;
+							}
+
+
+
+							if ((Integer.toString(gameCanvas.getLocation(dragonh+1,dragonw)).endsWith("1"))||(gameCanvas.getLocation(dragonh+1,dragonw)==0)){
+								alive=false;
+								gameCanvas.setChangel(dragonw,dragonh+1,0);
+								gameCanvas.setLocation(dragonw,dragonh,0);
+								break;
+							}
+
+
+							dragonh++;
+							gameCanvas.setChangel(dragonw,dragonh,0);
+							if (gameCanvas.getLocation(dragonh-1,dragonw)!=1)gameCanvas.setLocation(dragonw,dragonh-1,0);
+							gameCanvas.setLocation(dragonw,dragonh,14);
+							Thread.sleep(delay);
+							if (!alive){
+								if ((Integer.toString(gameCanvas.getLocation(dragonh,dragonw)).endsWith("1"))||(Integer.toString(gameCanvas.getLocation(dragonh,dragonw)).endsWith("2")))
+									;//leave it
+								else gameCanvas.setLocation(dragonw,dragonh,0);
+								break;
+							}
+
+						}
+
+						if (dragonw==14) {
+							x=-1*Math.abs((Dragon.xrandom.nextInt())%3)-1; dir = x;						
+
+							break;
+						}
+						if (pause){
+							Thread.sleep(5000);
+							pause=false;
+						}	
+
+					}
+					continue;
+
+				}
+				if (dir==-3){
+					// Column 1 is treated as the left edge.
+					while (dragonw>=1){
+						if (gameCanvas.quit) synchronized (this) {try{ wait();}catch(Exception E){System.out.println(E);}}
+
+						if (((gameCanvas.getLocation(dragonh,dragonw-1)!=0)&&
+								(gameCanvas.getLocation(dragonh,dragonw-1)!=206)&&
+								!(Integer.toString(gameCanvas.getLocation(dragonh,dragonw-1)).endsWith("2")))||(dragonw<=1)){
+							//blocked to the left or at the edge: pick a new direction
+							if (stage < 4){
+								x=-1*Math.abs((Dragon.xrandom.nextInt())%4)-1;
+								dir = x;
+							}
+							else{
+								//head towards the cat
+								x=-1*Math.abs((Dragon.xrandom.nextInt())%2)-1;
+								if (x==-1)if (dragonh<gameCanvas.cath) dir=-2;
+								else dir=-1;
+								else if (dragonw < gameCanvas.catw) dir=-4;
+								else dir=-3;
+							} 
+
+							
+							if ((dir==-3) && (Integer.toString(gameCanvas.getLocation(dragonh,dragonw-1)).endsWith("1")) && (gameCanvas.getLocation(dragonh,dragonw-1)!=901)&&(gameCanvas.getLocation(dragonh,dragonw-1)!=801) && stage >=2){
+								if ((gameCanvas.getLocation(dragonh,dragonw)==4)||(gameCanvas.getLocation(dragonh,dragonw)==14)||(gameCanvas.getLocation(dragonh,dragonw)==24)||(gameCanvas.getLocation(dragonh,dragonw)==34))
+									gameCanvas.setLocation(dragonw,dragonh,0);
+								else
+									if ((gameCanvas.getLocation(dragonh,dragonw)==104)||(gameCanvas.getLocation(dragonh,dragonw)==114)||(gameCanvas.getLocation(dragonh,dragonw)==124)||(gameCanvas.getLocation(dragonh,dragonw)==134))
+									gameCanvas.setLocation(dragonw,dragonh,1);
+								
+								gameCanvas.setChangel(dragonw-1,dragonh,124);		//Move left by one
+								Thread.sleep(delay);
+								dragonw = dragonw - 1;
+								gameCanvas.setChangel(dragonw,dragonh,0);
+								gameCanvas.setLocation(dragonw,dragonh,124);
+								Thread.sleep(delay);
+							}
+							else break;
+
+
+
+						}
+						else{
+							if (Integer.toString(gameCanvas.getLocation(dragonh,dragonw-1)).endsWith("2")){
+								if (!gameCanvas.getSuper()){
+									gameCanvas.setLocation(dragonw-1,dragonh,52); //cat
+									gameCanvas.setcatAlive();
+									Dragon.loseMusic.play(1);
+									Thread.sleep(4000);
+									Dragon.setCanvas(0,true);
+									break;
+								}
+								else{
+									alive=false;
+									gameCanvas.setChangel(dragonw,dragonh,0);
+									gameCanvas.setLocation(dragonw,dragonh,0);
+									break;
+								}
+
+							}
+							if ((gameCanvas.getLocation(dragonh,dragonw)==104)||(gameCanvas.getLocation(dragonh,dragonw)==114)||(gameCanvas.getLocation(dragonh,dragonw)==124)||(gameCanvas.getLocation(dragonh,dragonw)==134))
+								gameCanvas.setLocation(dragonw,dragonh,1);
+							else gameCanvas.setLocation(dragonw,dragonh,0);
+							gameCanvas.setLocation(dragonw-1,dragonh,44);
+							gameCanvas.setChangel(dragonw-1,dragonh,24);		//Move left by one
+							Thread.sleep(delay);
+							if (!alive){
+								gameCanvas.setChangel(dragonw-1,dragonh,0);
+								if ((Integer.toString(gameCanvas.getLocation(dragonh,dragonw)).endsWith("1"))||(Integer.toString(gameCanvas.getLocation(dragonh,dragonw)).endsWith("2")))
+									;//leave it
+								else gameCanvas.setLocation(dragonw,dragonh,0);
+								((Canvas)gameCanvas).repaint();
+								break;
+							}
+
+
+							if ((Integer.toString(gameCanvas.getLocation(dragonh,dragonw-1)).endsWith("1"))||(gameCanvas.getLocation(dragonh,dragonw-1)==0)){
+								alive=false;
+								gameCanvas.setChangel(dragonw-1,dragonh,0);
+								gameCanvas.setLocation(dragonw,dragonh,0);
+								break;
+							}
+
+
+							dragonw--;
+							gameCanvas.setChangel(dragonw,dragonh,0);
+							if (gameCanvas.getLocation(dragonh,dragonw+1)!=1)gameCanvas.setLocation(dragonw+1,dragonh,0);
+							gameCanvas.setLocation(dragonw,dragonh,24);
+							Thread.sleep(delay);
+							if (!alive){
+								if ((Integer.toString(gameCanvas.getLocation(dragonh,dragonw)).endsWith("1"))||(Integer.toString(gameCanvas.getLocation(dragonh,dragonw)).endsWith("2")))
+									;//leave it
+								else gameCanvas.setLocation(dragonw,dragonh,0);
+								break;
+							}
+
+
+
+						}
+						if (dragonw==14) {
+							x=-1*Math.abs((Dragon.xrandom.nextInt())%3)-1; dir = x;						
+
+							break;
+						}
+						if (pause){
+							Thread.sleep(5000);
+							pause=false;
+						}	
+
+					}
+
+
+					continue;
+				}
+				if (dir==-4){
+
+					// Column 14 is treated as the right edge.
+					while (dragonw<=14){
+						if (gameCanvas.quit) synchronized (this) {try{ wait();}catch(Exception E){System.out.println(E);}}
+
+						if (((gameCanvas.getLocation(dragonh,dragonw+1)!=0)&&
+								(gameCanvas.getLocation(dragonh,dragonw+1)!=206)&&
+								!(Integer.toString(gameCanvas.getLocation(dragonh,dragonw+1)).endsWith("2")))||(dragonw>=14)){
+							//blocked to the right or at the edge: pick a new direction
+							if (stage < 4){
+								x=-1*Math.abs((Dragon.xrandom.nextInt())%4)-1;
+								dir = x;
+							}
+							else{
+								//head towards the cat
+								x=-1*Math.abs((Dragon.xrandom.nextInt())%2)-1;
+								if (x==-1)if (dragonh<gameCanvas.cath) dir=-2;
+								else dir=-1;
+								else if (dragonw < gameCanvas.catw) dir=-4;
+								else dir=-3;
+							}
+							
+							if ((dir==-4) && (Integer.toString(gameCanvas.getLocation(dragonh,dragonw+1)).endsWith("1")) && (gameCanvas.getLocation(dragonh,dragonw+1)!=901)&&(gameCanvas.getLocation(dragonh,dragonw+1)!=801) && stage >=2){
+								if ((gameCanvas.getLocation(dragonh,dragonw)==4)||(gameCanvas.getLocation(dragonh,dragonw)==14)||(gameCanvas.getLocation(dragonh,dragonw)==24)||(gameCanvas.getLocation(dragonh,dragonw)==34))
+									gameCanvas.setLocation(dragonw,dragonh,0);
+								else
+									if ((gameCanvas.getLocation(dragonh,dragonw)==104)||(gameCanvas.getLocation(dragonh,dragonw)==114)||(gameCanvas.getLocation(dragonh,dragonw)==124)||(gameCanvas.getLocation(dragonh,dragonw)==134))
+									gameCanvas.setLocation(dragonw,dragonh,1);
+							
+								gameCanvas.setChangel(dragonw+1,dragonh,134);		//Move right by one
+								Thread.sleep(delay);
+								dragonw = dragonw + 1;
+								gameCanvas.setChangel(dragonw,dragonh,0);
+								gameCanvas.setLocation(dragonw,dragonh,134);
+								Thread.sleep(delay);
+							}
+
+							else break;
+
+
+
+						}
+						else{
+							if (Integer.toString(gameCanvas.getLocation(dragonh,dragonw+1)).endsWith("2")){
+								if (!gameCanvas.getSuper()){
+									gameCanvas.setLocation(dragonw+1,dragonh,52); //cat
+									gameCanvas.setcatAlive();
+									Dragon.loseMusic.play(1);
+									Thread.sleep(4000);
+									Dragon.setCanvas(0,true);
+									break;
+								}
+								else{
+									alive=false;
+									gameCanvas.setChangel(dragonw,dragonh,0);
+									gameCanvas.setLocation(dragonw,dragonh,0);
+									break;
+								}
+
+							}
+							if ((gameCanvas.getLocation(dragonh,dragonw)==104)||(gameCanvas.getLocation(dragonh,dragonw)==114)||(gameCanvas.getLocation(dragonh,dragonw)==124)||(gameCanvas.getLocation(dragonh,dragonw)==134))
+								gameCanvas.setLocation(dragonw,dragonh,1);
+							else gameCanvas.setLocation(dragonw,dragonh,0);
+
+							gameCanvas.setLocation(dragonw+1,dragonh,44);
+							gameCanvas.setChangel(dragonw+1,dragonh,34);		//Move right by one
+							Thread.sleep(delay);
+							if (!alive){
+								gameCanvas.setChangel(dragonw+1,dragonh,0);
+								if ((Integer.toString(gameCanvas.getLocation(dragonh,dragonw)).endsWith("1"))||(Integer.toString(gameCanvas.getLocation(dragonh,dragonw)).endsWith("2")))
+									;//leave it
+								else gameCanvas.setLocation(dragonw,dragonh,0);
+								break;
+							}
+
+
+							if ((Integer.toString(gameCanvas.getLocation(dragonh,dragonw+1)).endsWith("1"))||(gameCanvas.getLocation(dragonh,dragonw+1)==0)){
+								alive=false;
+								gameCanvas.setChangel(dragonw+1,dragonh,0);
+								gameCanvas.setLocation(dragonw,dragonh,0);
+								break;
+							}
+
+							dragonw++;
+							gameCanvas.setChangel(dragonw,dragonh,0);
+							if (gameCanvas.getLocation(dragonh,dragonw-1)!=1)gameCanvas.setLocation(dragonw-1,dragonh,0);
+							gameCanvas.setLocation(dragonw,dragonh,34);
+							Thread.sleep(delay);
+							if (!alive){
+								if ((Integer.toString(gameCanvas.getLocation(dragonh,dragonw)).endsWith("1"))||(Integer.toString(gameCanvas.getLocation(dragonh,dragonw)).endsWith("2")))
+									;//leave it
+								else gameCanvas.setLocation(dragonw,dragonh,0);
+								break;
+							}
+
+
+
+						}
+						if (dragonw==14) {
+							x=-1*Math.abs((Dragon.xrandom.nextInt())%3)-1; dir = x;						
+
+							break;
+						}
+						if (pause){
+							Thread.sleep(5000);
+							pause=false;
+						}	
+
+					}
+
+					continue;
+				}
+
+
+
+
+
+			}catch(Exception E){
+				// Any exception, including an interrupt during a sleep, ends the loop. A
+				// replacement is still started below if the cat is alive.
+				System.out.println(E);
+				break;
+
+			}
+		}
+		// A monster that ended while the cat lives is replaced, so the number of running monsters
+		// stays the same.
+		if (gameCanvas.catalive)
+			giveLife();
+		System.gc();
+	}
+	public void killed() {
+		// Called from another thread. The run loop only sees the change at its next alive check,
+		// after a sleep or at the top of a pass.
+		alive=false;
+	}
+
+	public void giveLife() {
+		// monster_total is lowered before startThread(4) creates the replacement.
+		gameCanvas.monster_total=gameCanvas.monster_total-1;
+		gameCanvas.startThread(4);//start a replacement monster
+	}
+	public void paused(){
+		pause=true;
+
+	}
+	public void notifyThis(){
+		// Wakes this thread from the wait entered while quit is set. It has no effect when the
+		// thread is not waiting.
+		synchronized(this){ try{notify();}catch(Exception E){System.out.println(E);}} 
+	}
+}
