@@ -1,0 +1,58 @@
+import static org.junit.Assert.fail;
+
+import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.Displayable;
+
+import org.microemu.app.Headless;
+
+/**
+ * Starts the MIDlet once per JVM in MicroEmulator's headless host and waits for its screens.
+ */
+final class Emulator {
+	static final int UP = -1, DOWN = -2, LEFT = -3, RIGHT = -4, SELECT = -5, SOFT_LEFT = -6, SOFT_RIGHT = -7;
+
+	private static boolean started;
+
+	private Emulator() {
+	}
+
+	/** Starts the emulator on first call and returns the title screen it shows. */
+	static synchronized Title start() throws InterruptedException {
+		if (!started) {
+			started = true;
+			System.setProperty("java.awt.headless", "true");
+			Thread host = new Thread(() -> Headless.main(new String[] {"--rms", "memory", "--appclassloader", "system", "Dragon"}));
+			host.setDaemon(true);
+			host.start();
+		}
+		return await(Title.class, 20000);
+	}
+
+	static Displayable current() {
+		Dragon midlet = Dragon.getInstance();
+		return midlet == null ? null : Display.getDisplay(midlet).getCurrent();
+	}
+
+	/** Waits until a screen of the given type is on show. */
+	static <T> T await(Class<T> type, long millis) throws InterruptedException {
+		long end = System.currentTimeMillis() + millis;
+		while (System.currentTimeMillis() < end) {
+			Displayable screen = current();
+			if (type.isInstance(screen))
+				return type.cast(screen);
+			Thread.sleep(20);
+		}
+		fail("no " + type.getSimpleName() + " within " + millis + " ms, showing " + current());
+		return null;
+	}
+
+	/** Waits until the condition holds. */
+	static void until(String what, long millis, java.util.function.BooleanSupplier condition) throws InterruptedException {
+		long end = System.currentTimeMillis() + millis;
+		while (!condition.getAsBoolean()) {
+			if (System.currentTimeMillis() > end)
+				fail("timed out waiting for " + what);
+			Thread.sleep(20);
+		}
+	}
+}
