@@ -530,7 +530,7 @@ class EvilDragon extends Thread {
                             //remove Evil Dragon from screen if it was killed
                             if (!alive) {
                                 if (!Integer.toString(gameCanvas.getLocation(dragonh, dragonw)).endsWith("1") && !Integer.toString(gameCanvas.getLocation(dragonh, dragonw)).endsWith("2"))
-                                    gameCanvas.setLocation(dragonw + 1, dragonh, 0);
+                                    gameCanvas.setLocation(dragonw, dragonh, 0);
                                 break;
                             }
                         }  //move left

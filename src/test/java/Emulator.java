@@ -28,6 +28,26 @@ final class Emulator {
 		return await(Title.class, 20000);
 	}
 
+	/** From the title, picks "new game" and waits through Middle for the stage's GameCanvas. */
+	static GameCanvas newGame() throws InterruptedException {
+		start().keyPressed(SELECT);
+		await(Middle.class, 2000);
+		return await(GameCanvas.class, 8000);
+	}
+
+	/**
+	 * Parks the game's own monsters and fireball through its pause flag, then lowers the flag
+	 * without waking them, so that the board changes only by what a test does.
+	 */
+	static void freeze(GameCanvas game) throws InterruptedException {
+		java.util.List<Thread> threads = new java.util.ArrayList<>(java.util.Arrays.asList(game.dragonThread));
+		threads.addAll(java.util.Arrays.asList(game.spiritThread));
+		threads.add(game.ballThread);
+		game.quit = true;
+		until("monsters parked", 15000, () -> threads.stream().allMatch(t -> !t.isAlive() || t.getState() == Thread.State.WAITING));
+		game.quit = false;
+	}
+
 	static Displayable current() {
 		Dragon midlet = Dragon.getInstance();
 		return midlet == null ? null : Display.getDisplay(midlet).getCurrent();
