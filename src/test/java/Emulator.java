@@ -1,3 +1,4 @@
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 
 import javax.microedition.lcdui.Display;
@@ -28,9 +29,39 @@ final class Emulator {
 		return await(Title.class, 20000);
 	}
 
+	/**
+	 * Goes back to the title from whatever is on show, as a player would: a game is paused and
+	 * left, name entry is left unsaved, the list and the password screen are left by right soft.
+	 */
+	static Title toTitle() throws InterruptedException {
+		if (!started)
+			return start();
+		long end = System.currentTimeMillis() + 30000;
+		while (System.currentTimeMillis() < end) {
+			Displayable screen = current();
+			if (screen instanceof Title)
+				return (Title) screen;
+			if (screen instanceof GameCanvas && ((GameCanvas) screen).catalive && !((GameCanvas) screen).clear) {
+				GameCanvas game = (GameCanvas) screen;
+				if (!game.quit)
+					game.keyPressed(SOFT_RIGHT);
+				else if (!game.yon)
+					game.keyPressed(LEFT);
+				game.keyPressed(SELECT);
+			} else if (screen instanceof UserList) {
+				((UserList) screen).keyPressed(SOFT_RIGHT);
+			} else if (screen instanceof Stage) {
+				((Stage) screen).keyPressed(SOFT_RIGHT);
+			}
+			Thread.sleep(50);
+		}
+		fail("title not reached, showing " + current());
+		return null;
+	}
+
 	/** From the title, picks "new game" and waits through Middle for the stage's GameCanvas. */
 	static GameCanvas newGame() throws InterruptedException {
-		start().keyPressed(SELECT);
+		toTitle().keyPressed(SELECT);
 		await(Middle.class, 2000);
 		return await(GameCanvas.class, 8000);
 	}
@@ -46,6 +77,14 @@ final class Emulator {
 		game.quit = true;
 		until("monsters parked", 15000, () -> threads.stream().allMatch(t -> !t.isAlive() || t.getState() == Thread.State.WAITING));
 		game.quit = false;
+	}
+
+	/** Waits for Middle to show stage 2 with its password, then for the stage-2 game. */
+	static void awaitStageTwo(long millis) throws InterruptedException {
+		Middle middle = await(Middle.class, millis);
+		assertEquals(2, middle.stage);
+		assertEquals("SK33", middle.passwd[middle.stage - 2]);
+		assertEquals(2, await(GameCanvas.class, 8000).stage);
 	}
 
 	static Displayable current() {
