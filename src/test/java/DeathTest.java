@@ -15,9 +15,9 @@ public class DeathTest {
 
 		game = Emulator.await(GameCanvas.class, 8000);
 		GameCanvas second = game;
-		PlayTest.boxIn(game);
+		Emulator.boxIn(game);
 		game.location[0][1] = 0;
-		PlayTest.walk(game, Emulator.UP, "cat on the rim", () -> second.cath == 0 && second.location[0][1] == 12);
+		Emulator.walk(game, Emulator.UP, "cat on the rim", () -> second.cath == 0 && second.location[0][1] == 12);
 		assertEquals("fireball hit", 42, awaitDeath(game));
 		assertEquals(1, Emulator.await(Middle.class, 6000).lifes);
 

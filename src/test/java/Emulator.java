@@ -1,6 +1,8 @@
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 
+import java.util.function.BooleanSupplier;
+
 import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
 
@@ -87,6 +89,27 @@ final class Emulator {
 		assertEquals(2, await(GameCanvas.class, 8000).stage);
 	}
 
+	/** Writes codes into row r from column c on. */
+	static void row(GameCanvas game, int r, int c, int... codes) {
+		for (int code : codes)
+			game.location[r][c++] = code;
+	}
+
+	/** Walls the cat's start cell off from the monsters; only the rim, where the fireball runs, stays open. */
+	static void boxIn(GameCanvas game) {
+		game.location[1][2] = 1;
+		game.location[2][1] = 1;
+	}
+
+	/** Holds an arrow until the condition holds, then lets go and waits for the cat to stop. */
+	static void walk(GameCanvas game, int key, String what, BooleanSupplier arrived) throws Exception {
+		game.keyPressed(key);
+		Emulator.until(what, 8000, arrived);
+		Thread.sleep(100);
+		game.keyReleased(key);
+		Emulator.until("cat stopped", 2000, () -> !game.catThread.isAlive());
+	}
+
 	static Displayable current() {
 		Dragon midlet = Dragon.getInstance();
 		return midlet == null ? null : Display.getDisplay(midlet).getCurrent();
@@ -106,7 +129,7 @@ final class Emulator {
 	}
 
 	/** Waits until the condition holds. */
-	static void until(String what, long millis, java.util.function.BooleanSupplier condition) throws InterruptedException {
+	static void until(String what, long millis, BooleanSupplier condition) throws InterruptedException {
 		long end = System.currentTimeMillis() + millis;
 		while (!condition.getAsBoolean()) {
 			if (System.currentTimeMillis() > end)

@@ -17,10 +17,9 @@ import org.junit.runners.MethodSorters;
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class MenuTest {
 
-	static int pixel(Canvas screen, int x, int y) {
+	static int pixel(Title title, int x, int y) {
 		Image frame = Image.createImage(176, 208);
-		if (screen instanceof Title)
-			((Title) screen).paint(frame.getGraphics());
+		title.paint(frame.getGraphics());
 		int[] rgb = new int[1];
 		frame.getRGB(rgb, 0, 1, x, y, 1, 1);
 		return rgb[0] & 0xffffff;
@@ -37,20 +36,13 @@ public class MenuTest {
 		Title title = Emulator.toTitle();
 		title.keyPressed(Emulator.UP);
 		assertEquals("Up from entry 0 selects exit", colour(Dragon.quit), pixel(title, 60, 145));
-		title.keyPressed(Emulator.DOWN);
-		title.keyPressed(Emulator.DOWN);
-		title.keyPressed(Emulator.DOWN);
-		title.keyPressed(Emulator.SELECT);
+		press(title, Emulator.DOWN, Emulator.DOWN, Emulator.DOWN, Emulator.SELECT);
 		assertEquals("controls overlay", colour(Dragon.caozuo), pixel(title, 5, 5));
-		for (int i = 0; i < 3; i++)
-			title.keyPressed(Emulator.UP);
-		title.keyPressed(Emulator.SOFT_RIGHT);
+		press(title, Emulator.UP, Emulator.UP, Emulator.UP, Emulator.SOFT_RIGHT);
 		assertNotEquals("overlay closed", colour(Dragon.caozuo), pixel(title, 5, 5));
 		assertEquals("Up ignored under the overlay", colour(Dragon.b14), pixel(title, 60, 145));
 		assertSame(title, Emulator.current());
-		for (int i = 0; i < 3; i++)
-			title.keyPressed(Emulator.DOWN);
-		title.keyPressed(Emulator.SELECT);
+		press(title, Emulator.DOWN, Emulator.DOWN, Emulator.DOWN, Emulator.SELECT);
 		assertEquals("five Downs wrap to new game", 1, Emulator.await(Middle.class, 2000).stage);
 	}
 
@@ -103,7 +95,6 @@ public class MenuTest {
 
 	@Test
 	public void t4_passwordLookupCoversTheWholeTable() throws Exception {
-		Emulator.toTitle();
 		assertEquals(6, stageFor("KI82"));
 		assertEquals(99, stageFor("FLLT"));
 	}

@@ -2,8 +2,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import java.util.function.BooleanSupplier;
-
 import javax.microedition.rms.RecordStore;
 
 import org.junit.FixMethodOrder;
@@ -14,33 +12,12 @@ import org.junit.runners.MethodSorters;
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class PlayTest {
 
-	/** Writes codes into row r from column c on. */
-	static void row(GameCanvas game, int r, int c, int... codes) {
-		for (int code : codes)
-			game.location[r][c++] = code;
-	}
-
-	/** Walls the cat's start cell off from the monsters; only the rim, where the fireball runs, stays open. */
-	static void boxIn(GameCanvas game) {
-		game.location[1][2] = 1;
-		game.location[2][1] = 1;
-	}
-
-	/** Holds an arrow until the condition holds, then lets go and waits for the cat to stop. */
-	static void walk(GameCanvas game, int key, String what, BooleanSupplier arrived) throws Exception {
-		game.keyPressed(key);
-		Emulator.until(what, 8000, arrived);
-		Thread.sleep(100);
-		game.keyReleased(key);
-		Emulator.until("cat stopped", 2000, () -> !game.catThread.isAlive());
-	}
-
 	@Test
 	public void t1_walkClearsTheCellLeftStopsAtIceAndDiesOnATrap() throws Exception {
 		GameCanvas game = Emulator.newGame();
 		Emulator.freeze(game);
-		row(game, 1, 0, 1, 12, 0, 0, 1);
-		walk(game, Emulator.RIGHT, "cat at column 3", () -> game.catw == 3 && game.location[1][3] == 32);
+		Emulator.row(game, 1, 0, 1, 12, 0, 0, 1);
+		Emulator.walk(game, Emulator.RIGHT, "cat at column 3", () -> game.catw == 3 && game.location[1][3] == 32);
 		assertEquals(0, game.location[1][1]);
 		assertEquals(0, game.location[1][2]);
 		assertEquals("ice stops the cat", 3, game.catw);
@@ -60,8 +37,8 @@ public class PlayTest {
 		EvilDragon dragon = game.dragonThread[0];
 		dragon.dragonh = 1;
 		dragon.dragonw = 4;
-		row(game, 1, 0, 1, 12, 1, 0, 23, 0, 1);
-		walk(game, Emulator.RIGHT, "cat facing right", () -> game.location[1][1] == 32);
+		Emulator.row(game, 1, 0, 1, 12, 1, 0, 23, 0, 1);
+		Emulator.walk(game, Emulator.RIGHT, "cat facing right", () -> game.location[1][1] == 32);
 		game.keyPressed(Emulator.SELECT);
 		assertTrue(game.push);
 		Emulator.until("block stopped", 3000, () -> !game.push);
@@ -69,7 +46,7 @@ public class PlayTest {
 		assertEquals(0, game.location[1][2]);
 		assertEquals("block settled against the ice", 1, game.location[1][5]);
 
-		row(game, 1, 2, 1, 1);
+		Emulator.row(game, 1, 2, 1, 1);
 		game.keyPressed(Emulator.SELECT);
 		Emulator.until("block burst", 3000, () -> !game.push);
 		int left = game.location[1][2];
@@ -81,7 +58,7 @@ public class PlayTest {
 	public void t3_itemsScoreMakeSuperAndAddALife() throws Exception {
 		GameCanvas game = Emulator.newGame();
 		Emulator.freeze(game);
-		row(game, 1, 0, 1, 12, 109, 209, 809, 1);
+		Emulator.row(game, 1, 0, 1, 12, 109, 209, 809, 1);
 		game.keyPressed(Emulator.RIGHT);
 		Emulator.until("star taken", 5000, () -> game.supercat);
 		long superFrom = System.currentTimeMillis();
@@ -100,14 +77,14 @@ public class PlayTest {
 	public void t4_droppedPoisonKillsTheDragonThatWalksOnIt() throws Exception {
 		GameCanvas game = Emulator.newGame();
 		Emulator.freeze(game);
-		row(game, 1, 0, 1, 12, 0, 1, 23, 1);
-		row(game, 2, 1, 1, 1, 1, 1);
-		walk(game, Emulator.RIGHT, "cat at column 2", () -> game.catw == 2 && game.location[1][2] == 32);
+		Emulator.row(game, 1, 0, 1, 12, 0, 1, 23, 1);
+		Emulator.row(game, 2, 1, 1, 1, 1, 1);
+		Emulator.walk(game, Emulator.RIGHT, "cat at column 2", () -> game.catw == 2 && game.location[1][2] == 32);
 		game.location[1][3] = 0;
 		game.keyPressed(Emulator.SELECT);
 		assertEquals(206, game.location[1][3]);
 		assertEquals(1, game.poison);
-		walk(game, Emulator.LEFT, "cat back at column 1", () -> game.catw == 1 && game.location[1][1] == 2);
+		Emulator.walk(game, Emulator.LEFT, "cat back at column 1", () -> game.catw == 1 && game.location[1][1] == 2);
 		game.location[1][2] = 1;
 
 		EvilDragon dragon = new EvilDragon(game, 4, 1, Emulator.LEFT, game.stage);
@@ -123,7 +100,7 @@ public class PlayTest {
 	@Test
 	public void t5_pauseHoldsMonstersContinueResumesAndExitShowsScores() throws Exception {
 		GameCanvas game = Emulator.newGame();
-		boxIn(game);
+		Emulator.boxIn(game);
 		game.keyPressed(Emulator.SOFT_RIGHT);
 		assertTrue(game.quit);
 		Emulator.until("monsters wait", 8000, () -> game.dragonThread[0].getState() == Thread.State.WAITING
@@ -143,7 +120,7 @@ public class PlayTest {
 	@Test
 	public void t6_stageClearLeadsToStageTwoWithItsPassword() throws Exception {
 		GameCanvas game = Emulator.newGame();
-		boxIn(game);
+		Emulator.boxIn(game);
 		while (!game.clear) {
 			Thread monster = null;
 			for (int i = 0; i < game.dragonNum && monster == null; i++)
@@ -168,8 +145,8 @@ public class PlayTest {
 	public void t7_nameEntrySavesOverTheLowestScore() throws Exception {
 		GameCanvas game = Emulator.newGame();
 		Emulator.freeze(game);
-		row(game, 1, 0, 1, 12, 109, 1);
-		walk(game, Emulator.RIGHT, "coin taken", () -> game.score == 2 && game.gold == 0);
+		Emulator.row(game, 1, 0, 1, 12, 109, 1);
+		Emulator.walk(game, Emulator.RIGHT, "coin taken", () -> game.score == 2 && game.gold == 0);
 		game.keyPressed(Emulator.SOFT_RIGHT);
 		game.keyPressed(Emulator.SELECT);
 		UserList list = Emulator.await(UserList.class, 2000);
