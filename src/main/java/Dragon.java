@@ -262,10 +262,13 @@ public class Dragon extends MIDlet {
 	}
 
 	/**
-	 * Runs begin() on every call, which reloads all assets and resets stage, score and lifes.
+	 * Runs begin() and shows the title on the first call only. A later call, when the MIDlet
+	 * resumes from a pause, keeps the running game and the screen on show.
 	 */
 	protected void startApp(){
 		 
+		if (gar == this)
+			return;
 		try{ 
 			begin();
 			title = new Title();

@@ -1,4 +1,5 @@
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 
 import javax.microedition.rms.RecordStore;
 
@@ -20,5 +21,14 @@ public class StartTest {
 		GameCanvas game = Emulator.await(GameCanvas.class, 8000);
 		assertEquals(1, game.stage);
 		assertEquals(0, game.score);
+
+		// Paused and resumed, the MIDlet goes on with the same game.
+		Dragon.stage = 4;
+		org.microemu.MIDletAccess host = org.microemu.MIDletBridge.getMIDletAccess(Dragon.getInstance());
+		host.pauseApp();
+		host.startApp();
+		assertEquals(4, Dragon.stage);
+		Thread.sleep(500);
+		assertSame(game, Emulator.current());
 	}
 }
