@@ -249,9 +249,8 @@ class GameCanvas extends FullCanvas implements Runnable{
 	///耗时代码一般放在Run方法
     ///开启猫线程，线程准备猫在接收到四个方向的按键后的移动操作
 	public void run() {
-		// Cleared on entry, so the loop keeps stepping cell after cell until the next keyReleased
-		// sets stop again.
-		stop=false;
+		// keyPressed clears stop before starting this thread, so the loop keeps stepping cell after
+		// cell until the next keyReleased sets it again, even one that comes before this runs.
 		try{
 			int t=200; ///猫移动的速度，200MS移动一次，若降低t的值，增大移动的频度，则提高猫移动的速度
             // keyCode is read only once here. Turning to a new direction needs a new key press and
@@ -1166,6 +1165,7 @@ class GameCanvas extends FullCanvas implements Runnable{
 							|| keyCode == -4) {
 						// A finished Thread cannot be started again, so each move gets a new one.
 						// The isAlive test keeps at most one movement thread running.
+						stop = false;
 						catThread = new Thread(this);
 						catThread.start();
 
@@ -1385,8 +1385,8 @@ class GameCanvas extends FullCanvas implements Runnable{
 	}
 
 	public void keyReleased(int keyCode) {/// 键操作结束后
-		// Ends the movement loop after the step in progress. run clears the flag again when it
-		// starts.
+		// Ends the movement loop after the step in progress. keyPressed clears the flag again when
+		// it starts the next movement thread.
 		stop = true;
 	}
 

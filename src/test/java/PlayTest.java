@@ -17,6 +17,10 @@ public class PlayTest {
 		GameCanvas game = Emulator.newGame();
 		Emulator.freeze(game);
 		Emulator.row(game, 1, 0, 1, 12, 0, 0, 1);
+		game.keyPressed(Emulator.RIGHT);
+		game.keyReleased(Emulator.RIGHT);
+		Emulator.until("a quick tap ends", 2000, () -> !game.catThread.isAlive());
+		assertTrue("a tap moves one cell at most", game.catw <= 2);
 		Emulator.walk(game, Emulator.RIGHT, "cat at column 3", () -> game.catw == 3 && game.location[1][3] == 32);
 		assertEquals(0, game.location[1][1]);
 		assertEquals(0, game.location[1][2]);
