@@ -135,12 +135,14 @@ class Title extends FullCanvas implements Runnable {
 		}
 		if (keyCode == -5 || keyCode == -6) {//@ keyFire  menu
 			// Entry 2 shows the caozuo overlay and ignores Up/Down until key -7; other entries
-			// clear dragon_flag, which ends the walk loop.
+			// clear dragon_flag, which ends the walk loop, and interrupt the animation thread, which
+			// ends the intro if it is still running.
 			if ((hitKey % 5) == 2 || (hitKey % 5) == -3) {
 				handle = true;
 				Dragon.bg_mid1.close();
 			} else {
 				dragon_flag = false;
+				flash.interrupt();
 				Dragon.setCanvas(hitKey % 5, false);
 				Dragon.bg_mid1.stop();
 				Dragon.bg_mid.stop();

@@ -44,6 +44,11 @@ public class MenuTest {
 		assertSame(title, Emulator.current());
 		press(title, Emulator.DOWN, Emulator.DOWN, Emulator.DOWN, Emulator.SELECT);
 		assertEquals("five Downs wrap to new game", 1, Emulator.await(Middle.class, 2000).stage);
+		java.lang.reflect.Field flash = Title.class.getDeclaredField("flash");
+		flash.setAccessible(true);
+		Thread animation = (Thread) flash.get(title);
+		animation.join(500);
+		assertFalse("title animation ends, intro or not", animation.isAlive());
 	}
 
 	@Test
