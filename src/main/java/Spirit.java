@@ -92,6 +92,12 @@ class Spirit extends Thread {
 								gameCanvas.setChangel(dragonw,dragonh,0);
 								gameCanvas.setLocation(dragonw,dragonh,104);
 								Thread.sleep(delay);
+								// Killed while passing: the ice it stands on is restored, unless
+								// another writer has replaced the passing code.
+								if (!alive){
+									if (gameCanvas.getLocation(dragonh,dragonw)==104) gameCanvas.setLocation(dragonw,dragonh,1);
+									break;
+								}
 							}
 							else break;
 
@@ -216,6 +222,10 @@ class Spirit extends Thread {
 								gameCanvas.setChangel(dragonw,dragonh,0);
 								gameCanvas.setLocation(dragonw,dragonh,114);
 								Thread.sleep(delay);
+								if (!alive){
+									if (gameCanvas.getLocation(dragonh,dragonw)==114) gameCanvas.setLocation(dragonw,dragonh,1);
+									break;
+								}
 							}
 							else break;
 
@@ -330,6 +340,10 @@ class Spirit extends Thread {
 								gameCanvas.setChangel(dragonw,dragonh,0);
 								gameCanvas.setLocation(dragonw,dragonh,124);
 								Thread.sleep(delay);
+								if (!alive){
+									if (gameCanvas.getLocation(dragonh,dragonw)==124) gameCanvas.setLocation(dragonw,dragonh,1);
+									break;
+								}
 							}
 							else break;
 
@@ -444,6 +458,10 @@ class Spirit extends Thread {
 								gameCanvas.setChangel(dragonw,dragonh,0);
 								gameCanvas.setLocation(dragonw,dragonh,134);
 								Thread.sleep(delay);
+								if (!alive){
+									if (gameCanvas.getLocation(dragonh,dragonw)==134) gameCanvas.setLocation(dragonw,dragonh,1);
+									break;
+								}
 							}
 
 							else break;

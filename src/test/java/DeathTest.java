@@ -30,6 +30,23 @@ public class DeathTest {
 		Emulator.await(UserList.class, 8000);
 	}
 
+	@Test
+	public void spiritKilledWhilePassingThroughIceStopsThereAndLeavesTheIce() throws Exception {
+		GameCanvas game = Emulator.newGame();
+		Emulator.freeze(game);
+		// Level with the cat and right of it, a chasing spirit can only turn left, through the ice.
+		Emulator.row(game, 1, 2, 1, 1, 0, 1, 4);
+		Spirit spirit = new Spirit(game, 6, 1, Emulator.LEFT, 4);
+		spirit.start();
+		Emulator.until("spirit inside the ice", 8000, () -> game.location[1][5] == 124);
+		spirit.killed();
+		spirit.join(3000);
+
+		assertEquals(5, spirit.dragonw);
+		assertEquals("ice left where it died", 1, game.location[1][5]);
+		assertEquals("no step after death", 0, game.location[1][4]);
+	}
+
 	/** Waits for the cat to die and returns the death frame left on its cell. */
 	private static int awaitDeath(GameCanvas game) throws InterruptedException {
 		Emulator.until("cat caught", 40000, () -> !game.catalive);
