@@ -54,7 +54,7 @@ class EvilDragon extends Thread {
        	                {
                             synchronized (this) {
                                 try {
-                                    this.wait();
+                                    if (gameCanvas.quit) this.wait();
                                 } // end try
                                 catch (Exception ex) {
                                     System.out.println(ex);
@@ -253,7 +253,7 @@ class EvilDragon extends Thread {
                         {
                             synchronized (this) {
                                 try {
-                                    this.wait();
+                                    if (gameCanvas.quit) this.wait();
                                 } // end try
                                 catch (Exception ex) {
                                     System.out.println(ex);
@@ -397,7 +397,7 @@ class EvilDragon extends Thread {
                         {
                             synchronized (this) {
                                 try {
-                                    this.wait();
+                                    if (gameCanvas.quit) this.wait();
                                 } // end try
                                 catch (Exception ex) {
                                     System.out.println(ex);
@@ -609,7 +609,7 @@ class EvilDragon extends Thread {
                         {
                             synchronized (this) {
                                 try {
-                                    this.wait();
+                                    if (gameCanvas.quit) this.wait();
                                 } // end try
                                 catch (Exception ex) {
                                     System.out.println(ex);

@@ -26,12 +26,13 @@ class FireBall extends Thread{
 	public void run(){
 
 		// While quit is set, the thread waits on its own monitor until notifyThis is called. quit
-		// is checked once per pass.
+		// is checked once per pass, and again under the monitor so that a notifyThis in between is
+		// not lost.
 		while(gameCanvas.getcatAlive()){
 			if(gameCanvas.quit){
 				synchronized(this){
 					try{
-						this.wait();
+						if(gameCanvas.quit) this.wait();
 					}catch(Exception e){
 						System.out.println(e);
 					}

@@ -42,7 +42,7 @@ class Spirit extends Thread {
 					while (dragonh>=1){
 						// While quit is set, the thread waits on its own monitor until
 						// notifyThis() wakes it.
-						if (gameCanvas.quit) synchronized (this) {try{ wait();}catch(Exception E){System.out.println(E);}}
+						if (gameCanvas.quit) synchronized (this) {try{ if (gameCanvas.quit) wait();}catch(Exception E){System.out.println(E);}}
 
 
 						// A cell is open when it reads 0 or 206, or when its decimal text ends in
@@ -191,7 +191,7 @@ class Spirit extends Thread {
 
 					// Row 12 is treated as the bottom edge.
 					while (dragonh<=12){
-						if (gameCanvas.quit) synchronized (this) {try{ wait();}catch(Exception E){System.out.println(E);}}
+						if (gameCanvas.quit) synchronized (this) {try{ if (gameCanvas.quit) wait();}catch(Exception E){System.out.println(E);}}
 
 						if (((gameCanvas.getLocation(dragonh+1,dragonw)!=0)&&
 								(gameCanvas.getLocation(dragonh+1,dragonw)!=206)&&
@@ -307,7 +307,7 @@ class Spirit extends Thread {
 				if (dir==-3){
 					// Column 1 is treated as the left edge.
 					while (dragonw>=1){
-						if (gameCanvas.quit) synchronized (this) {try{ wait();}catch(Exception E){System.out.println(E);}}
+						if (gameCanvas.quit) synchronized (this) {try{ if (gameCanvas.quit) wait();}catch(Exception E){System.out.println(E);}}
 
 						if (((gameCanvas.getLocation(dragonh,dragonw-1)!=0)&&
 								(gameCanvas.getLocation(dragonh,dragonw-1)!=206)&&
@@ -426,7 +426,7 @@ class Spirit extends Thread {
 
 					// Column 14 is treated as the right edge.
 					while (dragonw<=14){
-						if (gameCanvas.quit) synchronized (this) {try{ wait();}catch(Exception E){System.out.println(E);}}
+						if (gameCanvas.quit) synchronized (this) {try{ if (gameCanvas.quit) wait();}catch(Exception E){System.out.println(E);}}
 
 						if (((gameCanvas.getLocation(dragonh,dragonw+1)!=0)&&
 								(gameCanvas.getLocation(dragonh,dragonw+1)!=206)&&
