@@ -148,6 +148,7 @@ public class Dragon extends MIDlet {
 				data = "KKKKK00000".getBytes();
 				recordStoreKey.addRecord(data, 0, data.length);
 			}
+			recordStoreKey.closeRecordStore();
 
 		}catch(Exception e){
 			e.printStackTrace();

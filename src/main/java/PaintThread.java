@@ -11,12 +11,12 @@ class PaintThread extends Thread{
 	}
 
 	/**
-	 * Repaints about every 30 ms while the cat is alive. Ten more frames (about 300 ms) follow, so
-	 * the final state still gets drawn.
+	 * Repaints about every 30 ms while the cat is alive and stopPaint has not been called. Ten more
+	 * frames (about 300 ms) follow, so the final state still gets drawn.
 	 */
 	public void run(){
 
-		while(gameCanvas.getcatAlive()){
+		while(gameCanvas.getcatAlive() && play){
 
 			try{
 
