@@ -131,7 +131,8 @@ class EvilDragon extends Thread {
                             if (Integer.toString(gameCanvas.getLocation(dragonh - 1, dragonw)).endsWith("1") || gameCanvas.getLocation(dragonh - 1, dragonw) == 0) {
                                 alive = false;
                                 gameCanvas.setChangel(dragonw, dragonh - 1, 0);
-                                gameCanvas.setLocation(dragonw, dragonh, 0);
+                                if (gameCanvas.getLocation(dragonh, dragonw) != 1)
+                                    gameCanvas.setLocation(dragonw, dragonh, 0);
                                 ((Canvas) gameCanvas).repaint();
                                 break;
                                    
@@ -307,7 +308,8 @@ class EvilDragon extends Thread {
                             if (Integer.toString(gameCanvas.getLocation(dragonh + 1, dragonw)).endsWith("1") || gameCanvas.getLocation(dragonh + 1, dragonw) == 0) {
                                 alive = false;
                                 gameCanvas.setChangel(dragonw, dragonh + 1, 0);
-                                gameCanvas.setLocation(dragonw, dragonh, 0);
+                                if (gameCanvas.getLocation(dragonh, dragonw) != 1)
+                                    gameCanvas.setLocation(dragonw, dragonh, 0);
                                 ((Canvas) gameCanvas).repaint();
                                 break;
                             }
@@ -475,7 +477,8 @@ class EvilDragon extends Thread {
                             if (Integer.toString(gameCanvas.getLocation(dragonh, dragonw - 1)).endsWith("1") || gameCanvas.getLocation(dragonh, dragonw - 1) == 0) {
                                 alive = false;
                                 gameCanvas.setChangel(dragonw - 1, dragonh, 0);
-                                gameCanvas.setLocation(dragonw, dragonh, 0);
+                                if (gameCanvas.getLocation(dragonh, dragonw) != 1)
+                                    gameCanvas.setLocation(dragonw, dragonh, 0);
                                 ((Canvas) gameCanvas).repaint();
                                 break;
                             }
@@ -680,7 +683,8 @@ class EvilDragon extends Thread {
                             if (Integer.toString(gameCanvas.getLocation(dragonh, dragonw + 1)).endsWith("1") || gameCanvas.getLocation(dragonh, dragonw + 1) == 0) {
                                 alive = false;
                                 gameCanvas.setChangel(dragonw + 1, dragonh, 0);
-                                gameCanvas.setLocation(dragonw, dragonh, 0);
+                                if (gameCanvas.getLocation(dragonh, dragonw) != 1)
+                                    gameCanvas.setLocation(dragonw, dragonh, 0);
                                 ((Canvas) gameCanvas).repaint();
                                 break;
                             }

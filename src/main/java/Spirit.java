@@ -148,7 +148,7 @@ class Spirit extends Thread {
 							if ((Integer.toString(gameCanvas.getLocation(dragonh-1,dragonw)).endsWith("1"))||(gameCanvas.getLocation(dragonh-1,dragonw)==0)){
 								alive=false;
 								gameCanvas.setChangel(dragonw,dragonh-1,0);
-								gameCanvas.setLocation(dragonw,dragonh,0);
+								if (gameCanvas.getLocation(dragonh,dragonw)!=1) gameCanvas.setLocation(dragonw,dragonh,0);
 								break;
 							}
 
@@ -271,7 +271,7 @@ class Spirit extends Thread {
 							if ((Integer.toString(gameCanvas.getLocation(dragonh+1,dragonw)).endsWith("1"))||(gameCanvas.getLocation(dragonh+1,dragonw)==0)){
 								alive=false;
 								gameCanvas.setChangel(dragonw,dragonh+1,0);
-								gameCanvas.setLocation(dragonw,dragonh,0);
+								if (gameCanvas.getLocation(dragonh,dragonw)!=1) gameCanvas.setLocation(dragonw,dragonh,0);
 								break;
 							}
 
@@ -387,7 +387,7 @@ class Spirit extends Thread {
 							if ((Integer.toString(gameCanvas.getLocation(dragonh,dragonw-1)).endsWith("1"))||(gameCanvas.getLocation(dragonh,dragonw-1)==0)){
 								alive=false;
 								gameCanvas.setChangel(dragonw-1,dragonh,0);
-								gameCanvas.setLocation(dragonw,dragonh,0);
+								if (gameCanvas.getLocation(dragonh,dragonw)!=1) gameCanvas.setLocation(dragonw,dragonh,0);
 								break;
 							}
 
@@ -506,7 +506,7 @@ class Spirit extends Thread {
 							if ((Integer.toString(gameCanvas.getLocation(dragonh,dragonw+1)).endsWith("1"))||(gameCanvas.getLocation(dragonh,dragonw+1)==0)){
 								alive=false;
 								gameCanvas.setChangel(dragonw+1,dragonh,0);
-								gameCanvas.setLocation(dragonw,dragonh,0);
+								if (gameCanvas.getLocation(dragonh,dragonw)!=1) gameCanvas.setLocation(dragonw,dragonh,0);
 								break;
 							}
 
