@@ -822,9 +822,12 @@ class EvilDragon extends Thread {
     //activate another monster
     public void giveLife() {
         // run() calls this only when its loop ends with catalive true. That covers an Evil Dragon
-        // that was killed and one stopped by an exception.
-        gameCanvas.monster_total--;
-        gameCanvas.startThread(3);
+        // that was killed and one stopped by an exception. Monsters that end at the same time
+        // take turns on the canvas, so no decrement is lost.
+        synchronized (gameCanvas) {
+            gameCanvas.monster_total--;
+            gameCanvas.startThread(3);
+        }
     } //end giveLife()
 
     //pause Evil Dragon while the dragon grows

@@ -565,9 +565,12 @@ class Spirit extends Thread {
 	}
 
 	public void giveLife() {
-		// monster_total is lowered before startThread(4) creates the replacement.
-		gameCanvas.monster_total=gameCanvas.monster_total-1;
-		gameCanvas.startThread(4);//start a replacement monster
+		// monster_total is lowered before startThread(4) creates the replacement. Monsters that
+		// end at the same time take turns on the canvas, so no decrement is lost.
+		synchronized (gameCanvas) {
+			gameCanvas.monster_total=gameCanvas.monster_total-1;
+			gameCanvas.startThread(4);//start a replacement monster
+		}
 	}
 	public void paused(){
 		pause=true;
