@@ -1349,14 +1349,15 @@ class GameCanvas extends FullCanvas implements Runnable{
 		else if (num == 4)
 			addScore(3);
 		// While monster_total is 0 or more, every dead monster of this kind is replaced, not just
-		// one. Each replacement starts with the arguments (10,10).
+		// one, but only the calling monster or one whose thread has ended: a dead monster still
+		// running calls this itself later. Each replacement starts with the arguments (10,10).
 		if (monster_total >= 0)
 		{
 			if (num == 3)
 			{
 				for (int i = 0; i < dragonNum; i++)
 				{
-					if (dragonThread[i].alive == false)
+					if (dragonThread[i].alive == false && (dragonThread[i] == Thread.currentThread() || !dragonThread[i].isAlive()))
 					{
 						dragonThread[i] = new EvilDragon(this, 10, 10, -2, stage);
 						dragonThread[i].start();
@@ -1367,7 +1368,7 @@ class GameCanvas extends FullCanvas implements Runnable{
 			{
 				for (int i = 0; i < spiritNum; i++)
 				{
-					if (spiritThread[i].alive == false)
+					if (spiritThread[i].alive == false && (spiritThread[i] == Thread.currentThread() || !spiritThread[i].isAlive()))
 					{
 						spiritThread[i] = new Spirit(this, 10, 10, -2, stage);
 						spiritThread[i].start();

@@ -125,6 +125,12 @@ public class PlayTest {
 	public void t6_stageClearLeadsToStageTwoWithItsPassword() throws Exception {
 		GameCanvas game = Emulator.newGame();
 		Emulator.boxIn(game);
+		// Two dragons that die together use up the one replacement of stage 1 only once.
+		Thread first = game.dragonThread[0], second = game.dragonThread[1];
+		game.kill(3, 0);
+		game.kill(3, 1);
+		first.join(8000);
+		second.join(8000);
 		while (!game.clear) {
 			Thread monster = null;
 			for (int i = 0; i < game.dragonNum && monster == null; i++)
@@ -142,6 +148,10 @@ public class PlayTest {
 			else
 				monster.join(8000);
 		}
+		for (EvilDragon dragon : game.dragonThread)
+			assertFalse("no dragon left at the clear", dragon.alive);
+		for (Spirit spirit : game.spiritThread)
+			assertFalse("no spirit left at the clear", spirit.alive);
 		Emulator.awaitStageTwo(6000);
 	}
 
