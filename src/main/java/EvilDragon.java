@@ -114,10 +114,13 @@ class EvilDragon extends Thread {
                             sleep(delay);
 
                             // The Evil Dragon was killed during the sleep. The target's setChangel
-                            // value is cleared, and its own cell is emptied unless it now holds a
-                            // code ending in 1 or 2, so an obstacle or the cat there is kept.
+                            // value is cleared, and so is its 43 marker if no one has replaced it.
+                            // Its own cell is emptied unless it now holds a code ending in 1 or 2,
+                            // so an obstacle or the cat there is kept.
                             if (!alive) {
                                 gameCanvas.setChangel(dragonw, dragonh - 1, 0); //destroy return animation
+                                if (gameCanvas.getLocation(dragonh - 1, dragonw) == 43)
+                                    gameCanvas.setLocation(dragonw, dragonh - 1, 0);
                                 //remove Evil Dragon from screen if it was killed
                                 if (!Integer.toString(gameCanvas.getLocation(dragonh, dragonw)).endsWith("1") && !Integer.toString(gameCanvas.getLocation(dragonh, dragonw)).endsWith("2"))
                                     gameCanvas.setLocation(dragonw, dragonh, 0);
@@ -297,6 +300,8 @@ class EvilDragon extends Thread {
 
                             if (!alive) {
                                 gameCanvas.setChangel(dragonw, dragonh + 1, 0);
+                                if (gameCanvas.getLocation(dragonh + 1, dragonw) == 43)
+                                    gameCanvas.setLocation(dragonw, dragonh + 1, 0);
 								
                                 //remove Evil Dragon from screen if it was killed
                                 if (!Integer.toString(gameCanvas.getLocation(dragonh, dragonw)).endsWith("1") && !Integer.toString(gameCanvas.getLocation(dragonh, dragonw)).endsWith("2"))
@@ -466,6 +471,8 @@ class EvilDragon extends Thread {
 
                             if (!alive) {
                                 gameCanvas.setChangel(dragonw - 1, dragonh, 0);
+                                if (gameCanvas.getLocation(dragonh, dragonw - 1) == 43)
+                                    gameCanvas.setLocation(dragonw - 1, dragonh, 0);
                                 //remove Evil Dragon from screen if it was killed
                                 if (!Integer.toString(gameCanvas.getLocation(dragonh, dragonw)).endsWith("1") && !Integer.toString(gameCanvas.getLocation(dragonh, dragonw)).endsWith("2"))
                                     gameCanvas.setLocation(dragonw, dragonh, 0);
@@ -674,6 +681,8 @@ class EvilDragon extends Thread {
 
                             if (!alive) {
                                 gameCanvas.setChangel(dragonw + 1, dragonh, 0);
+                                if (gameCanvas.getLocation(dragonh, dragonw + 1) == 43)
+                                    gameCanvas.setLocation(dragonw + 1, dragonh, 0);
                                 //remove Evil Dragon from screen if it was killed
                                 if (!Integer.toString(gameCanvas.getLocation(dragonh, dragonw)).endsWith("1") && !Integer.toString(gameCanvas.getLocation(dragonh, dragonw)).endsWith("2"))
                                     gameCanvas.setLocation(dragonw, dragonh, 0);

@@ -21,4 +21,21 @@ public class EvilDragonTest {
 		assertEquals("dead dragon's own cell", 0, game.location[12][12]);
 		assertEquals("cell to its right", 1, game.location[12][13]);
 	}
+
+	@Test
+	public void dragonKilledBeforeItsStepLandsLeavesNoMarkerAhead() throws Exception {
+		GameCanvas game = Emulator.newGame();
+		Emulator.freeze(game);
+		Emulator.row(game, 11, 9, 1, 1, 1, 1, 1, 1);
+		Emulator.row(game, 12, 9, 1, 0, 0, 0, 23, 1);
+		EvilDragon dragon = new EvilDragon(game, 13, 12, Emulator.LEFT, game.stage);
+		dragon.start();
+		// 43 holds the target cell for the first half of the step, the time a poison kill may land in.
+		Emulator.until("step under way", 3000, () -> game.location[12][12] == 43);
+		dragon.killed();
+		dragon.join(3000);
+
+		assertEquals("target of the step", 0, game.location[12][12]);
+		assertEquals("dead dragon's own cell", 0, game.location[12][13]);
+	}
 }
