@@ -170,8 +170,7 @@ class Stage extends FullCanvas {
 	protected void paint(Graphics g) {
 		g.setColor(224, 255, 149);
 		g.fillRect(0, 0, getWidth(), getHeight());
-		// Anchor 40 is BOTTOM|RIGHT, so the image ends at (176, 208).
-		g.drawImage(tuichu, 176, 208, 40);
+		g.drawImage(tuichu, 176, 208, Graphics.BOTTOM | Graphics.RIGHT);
 		g.setColor(83, 118, 00);
 		g.setFont(Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_BOLD,
 				Font.SIZE_MEDIUM));

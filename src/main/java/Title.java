@@ -171,15 +171,15 @@ class Title extends FullCanvas implements Runnable {
 		} else if ((hitKey % 5) == 1 || (hitKey % 5) == -4) {
 			g.drawImage(Dragon.b14, 116, 140, Graphics.TOP | Graphics.RIGHT);
 		} else if ((hitKey % 5) == 2 || (hitKey % 5) == -3) {
-			g.drawImage(Dragon.b14, 53, 157, 36);
+			g.drawImage(Dragon.b14, 53, 157, Graphics.BOTTOM | Graphics.LEFT);
 		} else if ((hitKey % 5) == 3 || (hitKey % 5) == -2) {
-			g.drawImage(Dragon.b14, 116, 157, 40);
+			g.drawImage(Dragon.b14, 116, 157, Graphics.BOTTOM | Graphics.RIGHT);
 		} else if ((hitKey % 5) == 4 || (hitKey % 5) == -1) {
 			g.drawImage(Dragon.quit, 53, 140, Graphics.TOP | Graphics.LEFT);
 		}
 		g.setClip(0, 0, getWidth(), getHeight());
 		g.setClip(81, 127, 11, 7);
-		g.drawImage(Dragon.b15, 92, 134, 40);
+		g.drawImage(Dragon.b15, 92, 134, Graphics.BOTTOM | Graphics.RIGHT);
 		g.setClip(0, 0, getWidth(), getHeight());
 		g.setClip(81, 163, 11, 7);
 		g.drawImage(Dragon.b15, 81, 163, Graphics.TOP | Graphics.LEFT);
@@ -191,12 +191,12 @@ class Title extends FullCanvas implements Runnable {
 		// picked the same way, by anchor and clip.
 		for (int za = 0; za < 176; za += 12) {
 			g.setClip(za, 10, 12, 87);
-			g.drawImage(Dragon.b07, za + 12, 99, 40);
+			g.drawImage(Dragon.b07, za + 12, 99, Graphics.BOTTOM | Graphics.RIGHT);
 			g.setClip(0, 0, getWidth(), getHeight());
 		}
 		if (bcatch == false && dragon == false) {
 			g.setClip(122, 48, 32, 34);
-			g.drawImage(Dragon.b06, 154, 82, 40);
+			g.drawImage(Dragon.b06, 154, 82, Graphics.BOTTOM | Graphics.RIGHT);
 			g.setClip(0, 0, getWidth(), getHeight());
 		}
 		//war0___________________________________war01
@@ -222,13 +222,13 @@ class Title extends FullCanvas implements Runnable {
 			}
 			if (bcatch == false) {
 				g.setClip(122, 48, 32, 34);
-				g.drawImage(Dragon.b06, 154, 82, 40);
+				g.drawImage(Dragon.b06, 154, 82, Graphics.BOTTOM | Graphics.RIGHT);
 				g.setClip(0, 0, getWidth(), getHeight());
 			}
 			//maomao/////////////////////maomao
 			if (bcatch == true) {
 				g.setClip(x + 17, 48, 32, 34);
-				g.drawImage(Dragon.b06, x + 49, 82, 40);
+				g.drawImage(Dragon.b06, x + 49, 82, Graphics.BOTTOM | Graphics.RIGHT);
 				g.setClip(0, 0, getWidth(), getHeight());
 			}
 			// Drawn after b06, so this dragon overlaps it.
@@ -259,7 +259,7 @@ class Title extends FullCanvas implements Runnable {
 		//war1__________________________________war1
 		if (word_2 == true) {
 			g.setClip(135, 24, 29, 24);
-			g.drawImage(Dragon.b06, 164, 24, 24);
+			g.drawImage(Dragon.b06, 164, 24, Graphics.TOP | Graphics.RIGHT);
 			g.setClip(0, 0, getWidth(), getHeight());
 		}
 		//war2__________________________________war2
@@ -271,7 +271,7 @@ class Title extends FullCanvas implements Runnable {
 		}
 		if (word_4 == true) {
 			g.setClip(32, 24, 80, 20);
-			g.drawImage(Dragon.b07, 32, 44, 36);
+			g.drawImage(Dragon.b07, 32, 44, Graphics.BOTTOM | Graphics.LEFT);
 			g.setClip(0, 0, getWidth(), getHeight());
 		}
 		if (xflag == true) {
