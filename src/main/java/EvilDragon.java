@@ -1,5 +1,3 @@
-import javax.microedition.lcdui.Canvas;
-
 /*****************************************************************************
  *  Purpose: Evil Dragon doppelganger launches in the special conditions
  *****************************************************************************/
@@ -136,7 +134,7 @@ class EvilDragon extends Thread {
                                 gameCanvas.setChangel(dragonw, dragonh - 1, 0);
                                 if (gameCanvas.getLocation(dragonh, dragonw) != 1)
                                     gameCanvas.setLocation(dragonw, dragonh, 0);
-                                ((Canvas) gameCanvas).repaint();
+                                gameCanvas.repaint();
                                 break;
                                    
                             }
@@ -315,7 +313,7 @@ class EvilDragon extends Thread {
                                 gameCanvas.setChangel(dragonw, dragonh + 1, 0);
                                 if (gameCanvas.getLocation(dragonh, dragonw) != 1)
                                     gameCanvas.setLocation(dragonw, dragonh, 0);
-                                ((Canvas) gameCanvas).repaint();
+                                gameCanvas.repaint();
                                 break;
                             }
                             
@@ -476,7 +474,7 @@ class EvilDragon extends Thread {
                                 //remove Evil Dragon from screen if it was killed
                                 if (!Integer.toString(gameCanvas.getLocation(dragonh, dragonw)).endsWith("1") && !Integer.toString(gameCanvas.getLocation(dragonh, dragonw)).endsWith("2"))
                                     gameCanvas.setLocation(dragonw, dragonh, 0);
-                                ((Canvas) gameCanvas).repaint();
+                                gameCanvas.repaint();
                                 break;
                             }
 
@@ -486,7 +484,7 @@ class EvilDragon extends Thread {
                                 gameCanvas.setChangel(dragonw - 1, dragonh, 0);
                                 if (gameCanvas.getLocation(dragonh, dragonw) != 1)
                                     gameCanvas.setLocation(dragonw, dragonh, 0);
-                                ((Canvas) gameCanvas).repaint();
+                                gameCanvas.repaint();
                                 break;
                             }
                             
@@ -694,7 +692,7 @@ class EvilDragon extends Thread {
                                 gameCanvas.setChangel(dragonw + 1, dragonh, 0);
                                 if (gameCanvas.getLocation(dragonh, dragonw) != 1)
                                     gameCanvas.setLocation(dragonw, dragonh, 0);
-                                ((Canvas) gameCanvas).repaint();
+                                gameCanvas.repaint();
                                 break;
                             }
                             

@@ -1,5 +1,3 @@
-import javax.microedition.lcdui.Canvas;
-
 // A Spirit moves over the grid on its own thread. When it ends while the
 // cat is still alive, a new monster thread is started in its place.
 class Spirit extends Thread {
@@ -379,7 +377,7 @@ class Spirit extends Thread {
 								if ((Integer.toString(gameCanvas.getLocation(dragonh,dragonw)).endsWith("1"))||(Integer.toString(gameCanvas.getLocation(dragonh,dragonw)).endsWith("2")))
 									;//leave it
 								else gameCanvas.setLocation(dragonw,dragonh,0);
-								((Canvas)gameCanvas).repaint();
+								gameCanvas.repaint();
 								break;
 							}
 
