@@ -344,7 +344,7 @@ public class Dragon extends MIDlet {
 				middle = new Middle(lifes, score, stage);
 				display.setCurrent(middle);
 			} else {
-				middle.reSet(lifes, score, stage);;
+				middle.reSet(lifes, score, stage);
 				display.setCurrent(middle);
 			} 
 		}else if((x == 1)||(x == -4)){

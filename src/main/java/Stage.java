@@ -171,7 +171,7 @@ class Stage extends FullCanvas {
 		g.setColor(224, 255, 149);
 		g.fillRect(0, 0, getWidth(), getHeight());
 		g.drawImage(tuichu, 176, 208, Graphics.BOTTOM | Graphics.RIGHT);
-		g.setColor(83, 118, 00);
+		g.setColor(83, 118, 0);
 		g.setFont(Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_BOLD,
 				Font.SIZE_MEDIUM));
 		g.drawImage(passImage, 26, 4, Graphics.TOP | Graphics.LEFT);

@@ -26,7 +26,6 @@ class Title extends FullCanvas implements Runnable {
 			word_4=false;
 			dragon=false;
 			bcatch=false;
-			bcatch = false;
 			dragon_flag = true;
 			dragon_walk_speed = 10;
 			dragon_walk_x = -30;
@@ -52,7 +51,6 @@ class Title extends FullCanvas implements Runnable {
 			word_4=false;
 			dragon=false;
 			bcatch=false;
-			bcatch = false;
 			dragon_flag = true;
 			dragon_walk_speed = 10;
 			dragon_walk_x = -30;
