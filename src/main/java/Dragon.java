@@ -393,8 +393,7 @@ public class Dragon extends MIDlet {
 			try{
 				// nextInt() can be negative, so %6 gives -5..5. Math.abs turns that into 0..5,
 				// which picks 8.png to 13.png. If loading fails, the previous bblock is kept.
-				int abrandom = Math.abs(xrandom.nextInt()%6); 
-				bblock = Image.createImage("/game/"+Integer.toString(8+abrandom)+".png");
+				bblock = Image.createImage("/game/"+Integer.toString(8+Math.abs(xrandom.nextInt()%6))+".png");
 			}catch(Exception e){
 			}
 			// A new GameCanvas is built each time from the current lifes, score and stage.
