@@ -19,7 +19,7 @@ public class Dragon extends MIDlet {
 	private static Middle middle;
 	private static Stage stageJump;
 	private static UserList userList;
-	private static Dragon gar;
+	private static Dragon instance;
 	private static Logo logo;
 
 	static Image bblock;
@@ -116,7 +116,7 @@ public class Dragon extends MIDlet {
 			bg_mid1 = new MusicPlayer("/midi/999.wav", 1, 2140);
 
 			// getInstance returns null until begin has reached this line.
-			gar = this;
+			instance = this;
 						
 			// Check RecordStore 
 			RecordStore recordStoreKey = RecordStore.openRecordStore("UserScore", true);
@@ -268,7 +268,7 @@ public class Dragon extends MIDlet {
 	 */
 	protected void startApp(){
 		 
-		if (gar == this)
+		if (instance == this)
 			return;
 		try{ 
 			begin();
@@ -290,7 +290,7 @@ public class Dragon extends MIDlet {
 	}
 
 	public static Dragon getInstance(){
-		return gar;
+		return instance;
 	}
 
 	public void commandAction(Command c, Displayable s) {
