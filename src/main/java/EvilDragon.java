@@ -75,12 +75,12 @@ class EvilDragon extends Thread {
                                 if (!gameCanvas.getSuper()) { //if not in superman mode
 
                                     // On contact outside super mode, frame 52 is written on the
-                                    // cat's cell and setcatAlive() is called before the sound. The
+                                    // cat's cell and killCat() is called before the sound. The
                                     // 4 s sleep holds that frame before setCanvas(0, true). The
                                     // break leaves only the inner loop; the outer loop goes on
                                     // only while getcatAlive() still holds.
                                     gameCanvas.setLocation(dragonw, dragonh - 1, 52); //load cat death screen
-                                    gameCanvas.setcatAlive(); //cat loses life
+                                    gameCanvas.killCat(); //cat loses life
                                     Dragon.loseMusic.play(1); //play cat death sound
                                     sleep(4000);
                                     Dragon.setCanvas(0, true);
@@ -270,7 +270,7 @@ class EvilDragon extends Thread {
                             if (Integer.toString(gameCanvas.getLocation(dragonh + 1, dragonw)).endsWith("2")) {
                                 if (!gameCanvas.getSuper()) {//if not in superman mode
                                     gameCanvas.setLocation(dragonw, dragonh + 1, 52);
-                                    gameCanvas.setcatAlive(); //cat loses life
+                                    gameCanvas.killCat(); //cat loses life
                                     Dragon.loseMusic.play(1); //play cat death sound
                                     sleep(4000);
                                     Dragon.setCanvas(0, true);
@@ -422,7 +422,7 @@ class EvilDragon extends Thread {
                             // below decides.
                             if (dragonw <= gameCanvas.catw + 5 && dragonw >= gameCanvas.catw && dragonh == gameCanvas.cath && gameCanvas.getLocation(dragonh, dragonw) == 223 && !gameCanvas.getSuper()) { //if not in superman mode
                                 gameCanvas.setLocation(gameCanvas.catw, gameCanvas.cath, 42); //set cat death screen
-                                gameCanvas.setcatAlive(); //cat loses life
+                                gameCanvas.killCat(); //cat loses life
                                 Dragon.loseMusic.play(1); //play cat death sound
                                 sleep(4000);
                                 Dragon.setCanvas(0, true);
@@ -430,7 +430,7 @@ class EvilDragon extends Thread {
                             } else if (Integer.toString(gameCanvas.getLocation(dragonh, dragonw - 1)).endsWith("2")) {
                                 if (!gameCanvas.getSuper()) { //if not in superman mode
                                     gameCanvas.setLocation(dragonw - 1, dragonh, 52);
-                                    gameCanvas.setcatAlive(); //cat loses life
+                                    gameCanvas.killCat(); //cat loses life
                                     Dragon.loseMusic.play(1); //play cat death sound
                                     sleep(4000);
                                     Dragon.setCanvas(0, true);
@@ -634,7 +634,7 @@ class EvilDragon extends Thread {
                             // the break gives the same effect as the else-if on the left.
                             if (dragonw >= gameCanvas.catw - 5 && dragonw <= gameCanvas.catw && dragonh == gameCanvas.cath && gameCanvas.getLocation(dragonh, dragonw) == 233 && !gameCanvas.getSuper()) { //if not in superman mode
                                 gameCanvas.setLocation(gameCanvas.catw, gameCanvas.cath, 42); //set cat death screen
-                                gameCanvas.setcatAlive(); //cat loses life
+                                gameCanvas.killCat(); //cat loses life
                                 Dragon.loseMusic.play(1); //play cat death sound
                                 sleep(4000);
                                 Dragon.setCanvas(0, true);
@@ -644,7 +644,7 @@ class EvilDragon extends Thread {
                             if (Integer.toString(gameCanvas.getLocation(dragonh, dragonw + 1)).endsWith("2")) {
                                 if (!gameCanvas.getSuper()) { //if not in superman mode
                                     gameCanvas.setLocation(dragonw + 1, dragonh, 52);
-                                    gameCanvas.setcatAlive(); //cat loses life
+                                    gameCanvas.killCat(); //cat loses life
                                     Dragon.loseMusic.play(1); //play cat death sound
                                     sleep(4000);
                                     Dragon.setCanvas(0, true);

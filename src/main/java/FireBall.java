@@ -59,7 +59,7 @@ class FireBall extends Thread{
 						// is taken.
 						if(Integer.toString(gameCanvas.getLocation(ballh, ballw)).endsWith("2")){
 							gameCanvas.setLocation(ballw, ballh, 42);
-							gameCanvas.setcatAlive();
+							gameCanvas.killCat();
 							Dragon.loseMusic.play(1);
 							Thread.sleep(4000);
 							Dragon.setCanvas(0, true);
@@ -83,7 +83,7 @@ class FireBall extends Thread{
 						ballh++;
 						if(Integer.toString(gameCanvas.getLocation(ballh, ballw)).endsWith("2")){
 							gameCanvas.setLocation(ballw, ballh, 42);
-							gameCanvas.setcatAlive();
+							gameCanvas.killCat();
 							Dragon.loseMusic.play(1);
 							Thread.sleep(4000);
 							Dragon.setCanvas(0, true);
@@ -105,7 +105,7 @@ class FireBall extends Thread{
 						ballw++;
 						if(Integer.toString(gameCanvas.getLocation(ballh, ballw)).endsWith("2")){
 							gameCanvas.setLocation(ballw, ballh, 42);
-							gameCanvas.setcatAlive();
+							gameCanvas.killCat();
 							Dragon.loseMusic.play(1);
 							Thread.sleep(4000);
 							Dragon.setCanvas(0, true);
@@ -127,7 +127,7 @@ class FireBall extends Thread{
 						ballw--;
 						if(Integer.toString(gameCanvas.getLocation(ballh, ballw)).endsWith("2")){
 							gameCanvas.setLocation(ballw, ballh, 42);
-							gameCanvas.setcatAlive();
+							gameCanvas.killCat();
 							Dragon.loseMusic.play(1);
 							Thread.sleep(4000);
 							Dragon.setCanvas(0, true);

@@ -1093,7 +1093,7 @@ class GameCanvas extends FullCanvas implements Runnable{
 		return catalive;
 	}
 	//使猫死亡
-	public void setcatAlive(){
+	public void killCat(){
 		catalive=false;
 	}
 	//去除无敌状态

@@ -106,7 +106,7 @@ class Spirit extends Thread {
 							if (Integer.toString(gameCanvas.getLocation(dragonh-1,dragonw)).endsWith("2")){
 								if (!gameCanvas.getSuper()){
 									gameCanvas.setLocation(dragonw,dragonh-1,52); //cat
-									gameCanvas.setcatAlive();
+									gameCanvas.killCat();
 									Dragon.loseMusic.play(1);
 									Thread.sleep(4000);
 									Dragon.setCanvas(0,true);
@@ -234,7 +234,7 @@ class Spirit extends Thread {
 							if (Integer.toString(gameCanvas.getLocation(dragonh+1,dragonw)).endsWith("2")){
 								if (!gameCanvas.getSuper()){
 									gameCanvas.setLocation(dragonw,dragonh+1,52); //cat
-									gameCanvas.setcatAlive();
+									gameCanvas.killCat();
 									Dragon.loseMusic.play(1);
 									Thread.sleep(4000);
 									Dragon.setCanvas(0,true);
@@ -352,7 +352,7 @@ class Spirit extends Thread {
 							if (Integer.toString(gameCanvas.getLocation(dragonh,dragonw-1)).endsWith("2")){
 								if (!gameCanvas.getSuper()){
 									gameCanvas.setLocation(dragonw-1,dragonh,52); //cat
-									gameCanvas.setcatAlive();
+									gameCanvas.killCat();
 									Dragon.loseMusic.play(1);
 									Thread.sleep(4000);
 									Dragon.setCanvas(0,true);
@@ -471,7 +471,7 @@ class Spirit extends Thread {
 							if (Integer.toString(gameCanvas.getLocation(dragonh,dragonw+1)).endsWith("2")){
 								if (!gameCanvas.getSuper()){
 									gameCanvas.setLocation(dragonw+1,dragonh,52); //cat
-									gameCanvas.setcatAlive();
+									gameCanvas.killCat();
 									Dragon.loseMusic.play(1);
 									Thread.sleep(4000);
 									Dragon.setCanvas(0,true);
