@@ -5,8 +5,8 @@ import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
 /**
- * Password entry: column m and row n pick a cell of the 7x6 grid, p is the next of four slots, and
- * p == 4 selects "OK!".
+ * Password entry: column and row pick a cell of the 7x6 grid, slot is the next of four slots, and
+ * slot == 4 selects "OK!".
  */
 class Stage extends FullCanvas {
 	String[][] code;
@@ -15,7 +15,7 @@ class Stage extends FullCanvas {
 	String password;
 	Image passImage;
 	static Image tuichu;
-	int m, n, p;
+	int column, row, slot;
 
 	public Stage(String[] pass) {
 		try {
@@ -72,9 +72,9 @@ class Stage extends FullCanvas {
 			word[2] = "";
 			word[3] = "";
 			word[4] = "OK!";
-			m = 0;
-			n = 0;
-			p = 0;
+			column = 0;
+			row = 0;
+			slot = 0;
 		} catch (Exception e) {
 			System.out.println("e3=" + e.toString());
 		}
@@ -83,78 +83,78 @@ class Stage extends FullCanvas {
 	public void keyPressed(int keyCode) {
 		// Moves wrap around, then jump past the empty cells (column 3 in rows 2-3, columns 5-6 in
 		// rows 4-5); Right from row 4, column 4 lands on column 0.
-		if (keyCode == -3) {//m
-			m--;
-			if (m == -1) {
-				m = 6;
+		if (keyCode == -3) {//column
+			column--;
+			if (column == -1) {
+				column = 6;
 			}
-			if ((n == 2 || n == 3) && m == 3) {
-				m = 2;
+			if ((row == 2 || row == 3) && column == 3) {
+				column = 2;
 			}
-			if ((n == 4 || n == 5) && (m == 5 || m == 6)) {
-				m = 4;
-			}
-			repaint();
-		} else if (keyCode == -4) {//m
-			m++;
-			if (m == 7) {
-				m = 0;
-			}
-			if ((n == 2 || n == 3) && m == 3) {
-				m = 4;
-			}
-			if ((n == 4 || n == 5) && (m == 5 || m == 6)) {
-				m = 0;
+			if ((row == 4 || row == 5) && (column == 5 || column == 6)) {
+				column = 4;
 			}
 			repaint();
-		} else if (keyCode == -1) {//n
-			n--;
-			if (n == -1) {
-				n = 5;
+		} else if (keyCode == -4) {//column
+			column++;
+			if (column == 7) {
+				column = 0;
 			}
-			if ((n == 2 || n == 3) && m == 3) {
-				n = 1;
+			if ((row == 2 || row == 3) && column == 3) {
+				column = 4;
 			}
-			if ((n == 4 || n == 5) && (m == 5 || m == 6)) {
-				n = 3;
+			if ((row == 4 || row == 5) && (column == 5 || column == 6)) {
+				column = 0;
 			}
 			repaint();
-		} else if (keyCode == -2) {//n
+		} else if (keyCode == -1) {//row
+			row--;
+			if (row == -1) {
+				row = 5;
+			}
+			if ((row == 2 || row == 3) && column == 3) {
+				row = 1;
+			}
+			if ((row == 4 || row == 5) && (column == 5 || column == 6)) {
+				row = 3;
+			}
+			repaint();
+		} else if (keyCode == -2) {//row
 
-			n++;
-			if (n == 6) {
-				n = 0;
+			row++;
+			if (row == 6) {
+				row = 0;
 			}
-			if ((n == 2 || n == 3) && m == 3) {
-				n = 4;
+			if ((row == 2 || row == 3) && column == 3) {
+				row = 4;
 			}
-			if ((n == 4 || n == 5) && (m == 5 || m == 6)) {
-				n = 0;
+			if ((row == 4 || row == 5) && (column == 5 || column == 6)) {
+				row = 0;
 			}
 			repaint();
 		} else if (keyCode == -5) {//keyFire
-			// passwd needs at least 98 entries; the last match wins, and no match leaves quid at
+			// passwd needs at least 98 entries; the last match wins, and no match leaves index at
 			// 0.
-			if (p >= 4) {
+			if (slot >= 4) {
 				password = word[0] + word[1] + word[2] + word[3];
-				int quid = 0;
+				int index = 0;
 				for (int i = 0; i <= 97; i++) {
 					if (password.equals(passwd[i])) {
-						quid = i;
+						index = i;
 					}
 
 				}
-				Dragon.setStage(quid);
+				Dragon.setStage(index);
 				Dragon.setCanvas(0, false);
 			} else {
-				word[p] = code[n][m];
-				p++;
+				word[slot] = code[row][column];
+				slot++;
 			}
 			repaint();
 		} else if (keyCode == -6) {//menu
 			// Only the slot moves back; its old character stays shown until overwritten.
-			if (p > 0) {
-				p--;
+			if (slot > 0) {
+				slot--;
 			}
 			repaint();
 		} else if (keyCode == -7) {//tuichu
@@ -188,10 +188,10 @@ class Stage extends FullCanvas {
 						| Graphics.LEFT);
 			}
 		}
-		if (p < 4) {
-			g.fillRect(20 + p * 25, 50, 10, 3);
+		if (slot < 4) {
+			g.fillRect(20 + slot * 25, 50, 10, 3);
 		} else {
-			g.fillRect(33 + p * 25, 50, 22, 3);
+			g.fillRect(33 + slot * 25, 50, 22, 3);
 		}
 		for (int j = 0; j <= 6; j++) {
 			for (int k = 0; k <= 5; k++) {
@@ -202,6 +202,6 @@ class Stage extends FullCanvas {
 			}
 		}
 		// Underline 15 px below the selected cell's text; row 2, column 1 gives (34, 130).
-		g.fillRect(9 + m * 25, 80 + n * 25, 7, 3);
+		g.fillRect(9 + column * 25, 80 + row * 25, 7, 3);
 	}
 }

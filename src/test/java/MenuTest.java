@@ -68,7 +68,7 @@ public class MenuTest {
 		press(stage, Emulator.UP, Emulator.LEFT, Emulator.LEFT, Emulator.SELECT);
 		press(stage, Emulator.DOWN, Emulator.SELECT, Emulator.SELECT);
 		stage.keyPressed(Emulator.SOFT_LEFT);
-		assertEquals("left soft deletes a letter", 3, stage.p);
+		assertEquals("left soft deletes a letter", 3, stage.slot);
 		press(stage, Emulator.SELECT);
 		assertEquals("SK33OK!", String.join("", stage.word));
 		stage.keyPressed(Emulator.SELECT);
@@ -110,7 +110,7 @@ public class MenuTest {
 		Stage stage = Emulator.await(Stage.class, 2000);
 		for (int i = 0; i < 4; i++)
 			stage.word[i] = password.substring(i, i + 1);
-		stage.p = 4;
+		stage.slot = 4;
 		stage.keyPressed(Emulator.SELECT);
 		return Emulator.await(Middle.class, 2000).stage;
 	}
