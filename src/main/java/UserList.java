@@ -8,7 +8,7 @@ import javax.microedition.rms.RecordStore;
 class UserList extends FullCanvas{
 	RecordStore rs;														//存档
 	int i;
-	int b,c;															//b为字符表中的光标位置，c为已输入的字符数
+	int cursor,entered;															//cursor为字符表中的光标位置，entered为已输入的字符数
 	String[] ns;														//记录字符，组数
 	String[] name;														//排行榜名字组，组数
 	int[] score;														//记录分数，组数
@@ -28,8 +28,8 @@ class UserList extends FullCanvas{
 			this.over=over;
 			this.userScore=userScore;
 			
-			b=0;
-			c=0;
+			cursor=0;
+			entered=0;
 			ns=new String[10];														//记录字符储存组
 			name=new String[10];													//排行榜名字储存组
 			score=new int[10];	
@@ -155,8 +155,8 @@ class UserList extends FullCanvas{
 			this.over=over;
 			this.userScore=userScore;
 			
-			b=0;
-			c=0;
+			cursor=0;
+			entered=0;
 			
 			userName[0]=" ";
 			userName[1]=" ";
@@ -248,23 +248,23 @@ class UserList extends FullCanvas{
 		{
 			if(keyCode==-1)
 			{
-				b--;
+				cursor--;
 				// The cursor wraps across all 42 characters, from 0 back to 41.
-				if(b==-1)
-				{b=41;}
+				if(cursor==-1)
+				{cursor=41;}
 				repaint();
 			}
 			if(keyCode==-2)
 			{
-				b++;
-				if(b==42)
-				{b=0;}
+				cursor++;
+				if(cursor==42)
+				{cursor=0;}
 				repaint();
 			}
 			if(keyCode==-6||keyCode==-5 )
 			{
 				// Once five characters are entered, the select key saves instead of adding.
-				if(c>4)
+				if(entered>4)
 				{
 					
 					String WriteRecord=userName[0]+userName[1]+userName[2]+userName[3]+userName[4];
@@ -296,18 +296,18 @@ class UserList extends FullCanvas{
 				}
 				else
 				{
-				c++;
-				userName[c-1]=code[b];
+				entered++;
+				userName[entered-1]=code[cursor];
 				repaint();
 				}
 			}
 			if(keyCode==-7 )
 			{
-				if(c>0)
+				if(entered>0)
 				{
 					// Deleting only lowers the count, and the old character stays until
 					// overwritten. With nothing entered, this key leaves entry without saving.
-					c--;
+					entered--;
 					repaint();
 				}
 				else
@@ -358,16 +358,16 @@ class UserList extends FullCanvas{
 		{
 			g.setColor(83,118,0);
 			g.setFont(Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_BOLD, Font.SIZE_MEDIUM));
-			if(c<=4)
+			if(entered<=4)
 			{
 				g.drawString("NAME:",5,180,Graphics.TOP|Graphics.LEFT);
 				for(int i=0;i<=4;i++) 
 				{
 					g.drawString(userName[i],55+i*15,180,Graphics.TOP|Graphics.LEFT);
 				}
-				g.drawString("[ "+code[b]+" ]",140,180,Graphics.TOP|Graphics.LEFT);
+				g.drawString("[ "+code[cursor]+" ]",140,180,Graphics.TOP|Graphics.LEFT);
 				// The underline marks the slot the next character goes into, 15 pixels per slot.
-				g.fillRect(55+c*15, 195, 7, 3);
+				g.fillRect(55+entered*15, 195, 7, 3);
 			}
 			else
 			{
