@@ -9,7 +9,7 @@ class UserList extends FullCanvas{
 	RecordStore rs;														//存档
 	int i;
 	int cursor,entered;															//cursor为字符表中的光标位置，entered为已输入的字符数
-	String[] ns;														//记录字符，组数
+	String[] records;														//记录字符，组数
 	String[] name;														//排行榜名字组，组数
 	int[] score;														//记录分数，组数
 	Image paiming,tuichu;
@@ -30,7 +30,7 @@ class UserList extends FullCanvas{
 			
 			cursor=0;
 			entered=0;
-			ns=new String[10];														//记录字符储存组
+			records=new String[10];														//记录字符储存组
 			name=new String[10];													//排行榜名字储存组
 			score=new int[10];	
 			code=new String[42];
@@ -197,9 +197,9 @@ class UserList extends FullCanvas{
 			for(int i=0;i<=9;i++)
 			{
 				// Array slot i reads record i+1, since record IDs are 1-based.
-				ns[i]=new String(rs.getRecord(i+1));						//取回记录
-				name[i]=ns[i].substring(0, 5);
-				score[i]=Integer.parseInt(ns[i].substring(5,10));
+				records[i]=new String(rs.getRecord(i+1));						//取回记录
+				name[i]=records[i].substring(0, 5);
+				score[i]=Integer.parseInt(records[i].substring(5,10));
 			}
 		}
 		catch(Exception e)
@@ -209,22 +209,22 @@ class UserList extends FullCanvas{
 	}
 	/**
 	 * Bubble sort, highest score first. Each name moves with its score so the pairs stay matched;
-	 * ns stays in record order.
+	 * records stays in record order.
 	 */
 	void sort()															//排序算法
 	{
 		for(int i=0;i<9;i++)
 		{
-			for(int i1=0;i1<9;i1++)
+			for(int j=0;j<9;j++)
 			{
-				if(score[i1]<score[i1+1])
+				if(score[j]<score[j+1])
 				{
-					int temp=score[i1]; 
-					score[i1]=score[i1+1]; 
-					score[i1+1]=temp;
-					String s=name[i1];
-					name[i1]=name[i1+1]; 
-					name[i1+1]=s;
+					int temp=score[j]; 
+					score[j]=score[j+1]; 
+					score[j+1]=temp;
+					String s=name[j];
+					name[j]=name[j+1]; 
+					name[j+1]=s;
 				}
 			}
 		}
