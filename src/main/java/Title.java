@@ -187,9 +187,9 @@ class Title extends FullCanvas implements Runnable {
 		g.setClip(0, 0, getWidth(), getHeight());
 		// Tiles a 12 px column from the right edge of b07 across the width; other b07 regions are
 		// picked the same way, by anchor and clip.
-		for (int za = 0; za < 176; za += 12) {
-			g.setClip(za, 10, 12, 87);
-			g.drawImage(Dragon.b07, za + 12, 99, Graphics.BOTTOM | Graphics.RIGHT);
+		for (int tileX = 0; tileX < 176; tileX += 12) {
+			g.setClip(tileX, 10, 12, 87);
+			g.drawImage(Dragon.b07, tileX + 12, 99, Graphics.BOTTOM | Graphics.RIGHT);
 			g.setClip(0, 0, getWidth(), getHeight());
 		}
 		if (bcatch == false && dragon == false) {
@@ -295,9 +295,8 @@ class Title extends FullCanvas implements Runnable {
 				}
 			} else {
 				if (dragon_walk_x % 20 > 0) {
-					g
-							.drawImage(Dragon.b19, dragon_walk_x, 150,
-									Graphics.TOP | Graphics.LEFT);
+					g.drawImage(Dragon.b19, dragon_walk_x, 150,
+							Graphics.TOP | Graphics.LEFT);
 				} else {
 					g.drawImage(Dragon.b19, dragon_walk_x - 30, 150,
 							Graphics.TOP | Graphics.LEFT);
