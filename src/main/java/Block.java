@@ -68,12 +68,12 @@ class Block
               }
               // The same 3 by 3 square for spirits, limited to the first spiritNum entries.
               for(int i=0;i<gameCanvas.spiritNum;i++){
-                if((gameCanvas.spiritThread[i].dragonh==blockh-1
-                ||gameCanvas.spiritThread[i].dragonh==blockh
-                ||gameCanvas.spiritThread[i].dragonh==blockh+1)
-                &&(gameCanvas.spiritThread[i].dragonw==blockw-1
-                ||gameCanvas.spiritThread[i].dragonw==blockw
-                ||gameCanvas.spiritThread[i].dragonw==blockw+1)){
+                if((gameCanvas.spiritThread[i].spirith==blockh-1
+                ||gameCanvas.spiritThread[i].spirith==blockh
+                ||gameCanvas.spiritThread[i].spirith==blockh+1)
+                &&(gameCanvas.spiritThread[i].spiritw==blockw-1
+                ||gameCanvas.spiritThread[i].spiritw==blockw
+                ||gameCanvas.spiritThread[i].spiritw==blockw+1)){
                   gameCanvas.spiritThread[i].paused();//停
                 }
               }
@@ -184,8 +184,8 @@ class Block
             ||gameCanvas.getLocation(blockh-1,blockw)==224
             ){
               for(int i=0;i<gameCanvas.spiritNum;i++){
-                if(blockh-1==gameCanvas.spiritThread[i].dragonh//如果被碰到精灵
-                &&blockw==gameCanvas.spiritThread[i].dragonw){
+                if(blockh-1==gameCanvas.spiritThread[i].spirith//如果被碰到精灵
+                &&blockw==gameCanvas.spiritThread[i].spiritw){
                   gameCanvas.kill(4,i);//送菩萨了,根据不同的人运行不同的kill
                 }
               }
@@ -260,12 +260,12 @@ class Block
               }
             }
             for(int i=0;i<gameCanvas.spiritNum;i++){
-              if((gameCanvas.spiritThread[i].dragonh==blockh-1
-              ||gameCanvas.spiritThread[i].dragonh==blockh
-              ||gameCanvas.spiritThread[i].dragonh==blockh+1)
-              &&(gameCanvas.spiritThread[i].dragonw==blockw-1
-              ||gameCanvas.spiritThread[i].dragonw==blockw
-              ||gameCanvas.spiritThread[i].dragonw==blockw+1)){
+              if((gameCanvas.spiritThread[i].spirith==blockh-1
+              ||gameCanvas.spiritThread[i].spirith==blockh
+              ||gameCanvas.spiritThread[i].spirith==blockh+1)
+              &&(gameCanvas.spiritThread[i].spiritw==blockw-1
+              ||gameCanvas.spiritThread[i].spiritw==blockw
+              ||gameCanvas.spiritThread[i].spiritw==blockw+1)){
                 gameCanvas.spiritThread[i].paused();//停
               }
             }
@@ -314,12 +314,12 @@ class Block
                 }
               }
               for(int i=0;i<gameCanvas.spiritNum;i++){
-                if((gameCanvas.spiritThread[i].dragonh==blockh-1
-                ||gameCanvas.spiritThread[i].dragonh==blockh
-                ||gameCanvas.spiritThread[i].dragonh==blockh+1)
-                &&(gameCanvas.spiritThread[i].dragonw==blockw-1
-                ||gameCanvas.spiritThread[i].dragonw==blockw
-                ||gameCanvas.spiritThread[i].dragonw==blockw+1)){
+                if((gameCanvas.spiritThread[i].spirith==blockh-1
+                ||gameCanvas.spiritThread[i].spirith==blockh
+                ||gameCanvas.spiritThread[i].spirith==blockh+1)
+                &&(gameCanvas.spiritThread[i].spiritw==blockw-1
+                ||gameCanvas.spiritThread[i].spiritw==blockw
+                ||gameCanvas.spiritThread[i].spiritw==blockw+1)){
                   gameCanvas.spiritThread[i].paused();//停
                 }
               }
@@ -415,8 +415,8 @@ class Block
             ||gameCanvas.getLocation(blockh+1,blockw)==224
             ){
               for(int i=0;i<gameCanvas.spiritNum;i++){
-                if(blockh+1==gameCanvas.spiritThread[i].dragonh//如果被碰到精灵
-                &&blockw==gameCanvas.spiritThread[i].dragonw){
+                if(blockh+1==gameCanvas.spiritThread[i].spirith//如果被碰到精灵
+                &&blockw==gameCanvas.spiritThread[i].spiritw){
                   gameCanvas.kill(4,i);//送菩萨了,根据不同的人运行不同的kill
                 }
               }
@@ -478,12 +478,12 @@ class Block
               }
             }
             for(int i=0;i<gameCanvas.spiritNum;i++){
-              if((gameCanvas.spiritThread[i].dragonh==blockh-1
-              ||gameCanvas.spiritThread[i].dragonh==blockh
-              ||gameCanvas.spiritThread[i].dragonh==blockh+1)
-              &&(gameCanvas.spiritThread[i].dragonw==blockw-1
-              ||gameCanvas.spiritThread[i].dragonw==blockw
-              ||gameCanvas.spiritThread[i].dragonw==blockw+1)){
+              if((gameCanvas.spiritThread[i].spirith==blockh-1
+              ||gameCanvas.spiritThread[i].spirith==blockh
+              ||gameCanvas.spiritThread[i].spirith==blockh+1)
+              &&(gameCanvas.spiritThread[i].spiritw==blockw-1
+              ||gameCanvas.spiritThread[i].spiritw==blockw
+              ||gameCanvas.spiritThread[i].spiritw==blockw+1)){
                 gameCanvas.spiritThread[i].paused();//停
               }
             }
@@ -528,12 +528,12 @@ class Block
                 }
               }
               for(int i=0;i<gameCanvas.spiritNum;i++){
-                if((gameCanvas.spiritThread[i].dragonh==blockh-1
-                ||gameCanvas.spiritThread[i].dragonh==blockh
-                ||gameCanvas.spiritThread[i].dragonh==blockh+1)
-                &&(gameCanvas.spiritThread[i].dragonw==blockw-1
-                ||gameCanvas.spiritThread[i].dragonw==blockw
-                ||gameCanvas.spiritThread[i].dragonw==blockw+1)){
+                if((gameCanvas.spiritThread[i].spirith==blockh-1
+                ||gameCanvas.spiritThread[i].spirith==blockh
+                ||gameCanvas.spiritThread[i].spirith==blockh+1)
+                &&(gameCanvas.spiritThread[i].spiritw==blockw-1
+                ||gameCanvas.spiritThread[i].spiritw==blockw
+                ||gameCanvas.spiritThread[i].spiritw==blockw+1)){
                   gameCanvas.spiritThread[i].paused();//停
                 }
               }
@@ -628,8 +628,8 @@ class Block
             ||gameCanvas.getLocation(blockh,blockw-1)==224
             ){
               for(int i=0;i<gameCanvas.spiritNum;i++){
-                if(blockh==gameCanvas.spiritThread[i].dragonh//如果被碰到精灵
-                &&blockw-1==gameCanvas.spiritThread[i].dragonw){
+                if(blockh==gameCanvas.spiritThread[i].spirith//如果被碰到精灵
+                &&blockw-1==gameCanvas.spiritThread[i].spiritw){
                   gameCanvas.kill(4,i);//送菩萨了,根据不同的人运行不同的kill
                 }
               }
@@ -692,12 +692,12 @@ class Block
               }
             }
             for(int i=0;i<gameCanvas.spiritNum;i++){
-              if((gameCanvas.spiritThread[i].dragonh==blockh-1
-              ||gameCanvas.spiritThread[i].dragonh==blockh
-              ||gameCanvas.spiritThread[i].dragonh==blockh+1)
-              &&(gameCanvas.spiritThread[i].dragonw==blockw-1
-              ||gameCanvas.spiritThread[i].dragonw==blockw
-              ||gameCanvas.spiritThread[i].dragonw==blockw+1)){
+              if((gameCanvas.spiritThread[i].spirith==blockh-1
+              ||gameCanvas.spiritThread[i].spirith==blockh
+              ||gameCanvas.spiritThread[i].spirith==blockh+1)
+              &&(gameCanvas.spiritThread[i].spiritw==blockw-1
+              ||gameCanvas.spiritThread[i].spiritw==blockw
+              ||gameCanvas.spiritThread[i].spiritw==blockw+1)){
                 gameCanvas.spiritThread[i].paused();//停
               }
             }
@@ -742,12 +742,12 @@ class Block
                 }
               }
               for(int i=0;i<gameCanvas.spiritNum;i++){
-                if((gameCanvas.spiritThread[i].dragonh==blockh-1
-                ||gameCanvas.spiritThread[i].dragonh==blockh
-                ||gameCanvas.spiritThread[i].dragonh==blockh+1)
-                &&(gameCanvas.spiritThread[i].dragonw==blockw-1
-                ||gameCanvas.spiritThread[i].dragonw==blockw
-                ||gameCanvas.spiritThread[i].dragonw==blockw+1)){
+                if((gameCanvas.spiritThread[i].spirith==blockh-1
+                ||gameCanvas.spiritThread[i].spirith==blockh
+                ||gameCanvas.spiritThread[i].spirith==blockh+1)
+                &&(gameCanvas.spiritThread[i].spiritw==blockw-1
+                ||gameCanvas.spiritThread[i].spiritw==blockw
+                ||gameCanvas.spiritThread[i].spiritw==blockw+1)){
                   gameCanvas.spiritThread[i].paused();//停
                 }
               }
@@ -841,8 +841,8 @@ class Block
             ||gameCanvas.getLocation(blockh,blockw+1)==224
             ){
               for(int i=0;i<gameCanvas.spiritNum;i++){
-                if(blockh==gameCanvas.spiritThread[i].dragonh//如果被碰到精灵
-                &&blockw+1==gameCanvas.spiritThread[i].dragonw){
+                if(blockh==gameCanvas.spiritThread[i].spirith//如果被碰到精灵
+                &&blockw+1==gameCanvas.spiritThread[i].spiritw){
                   gameCanvas.kill(4,i);//送菩萨了,根据不同的人运行不同的kill
                 }
               }
@@ -905,12 +905,12 @@ class Block
               }
             }
             for(int i=0;i<gameCanvas.spiritNum;i++){
-              if((gameCanvas.spiritThread[i].dragonh==blockh-1
-              ||gameCanvas.spiritThread[i].dragonh==blockh
-              ||gameCanvas.spiritThread[i].dragonh==blockh+1)
-              &&(gameCanvas.spiritThread[i].dragonw==blockw-1
-              ||gameCanvas.spiritThread[i].dragonw==blockw
-              ||gameCanvas.spiritThread[i].dragonw==blockw+1)){
+              if((gameCanvas.spiritThread[i].spirith==blockh-1
+              ||gameCanvas.spiritThread[i].spirith==blockh
+              ||gameCanvas.spiritThread[i].spirith==blockh+1)
+              &&(gameCanvas.spiritThread[i].spiritw==blockw-1
+              ||gameCanvas.spiritThread[i].spiritw==blockw
+              ||gameCanvas.spiritThread[i].spiritw==blockw+1)){
                 gameCanvas.spiritThread[i].paused();//停
               }
             }

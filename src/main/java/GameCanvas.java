@@ -321,7 +321,7 @@ class GameCanvas extends FullCanvas implements Runnable{
                                 // Same as for dragons, using kill code 4 for spirits.
                                 for (int i = 0; i < spiritNum; i++)
                                 {
-                                    if (cath == spiritThread[i].dragonh && (catw + 1) == spiritThread[i].dragonw)
+                                    if (cath == spiritThread[i].spirith && (catw + 1) == spiritThread[i].spiritw)
                                         kill(4,i);
                                 }
                             }
@@ -524,7 +524,7 @@ class GameCanvas extends FullCanvas implements Runnable{
                     {//猫处于超级猫状态杀死没处于超级猫状态的幽灵
                         for (int i = 0; i < spiritNum; i++)
                         {
-                            if (cath == spiritThread[i].dragonh && (catw - 1) == spiritThread[i].dragonw)
+                            if (cath == spiritThread[i].spirith && (catw - 1) == spiritThread[i].spiritw)
                                 kill(4,i);
                         }
                     }
@@ -717,7 +717,7 @@ class GameCanvas extends FullCanvas implements Runnable{
                        {
                            for (int i = 0; i < spiritNum; i++)
                            {
-                               if ((cath + 1) == spiritThread[i].dragonh && catw == spiritThread[i].dragonw)
+                               if ((cath + 1) == spiritThread[i].spirith && catw == spiritThread[i].spiritw)
                                    kill(4,i);
                            }
                        }
@@ -911,7 +911,7 @@ class GameCanvas extends FullCanvas implements Runnable{
                           {
                               for (int i = 0; i < spiritNum; i++)
                               {
-                                  if ((cath - 1) == spiritThread[i].dragonh && catw == spiritThread[i].dragonw)
+                                  if ((cath - 1) == spiritThread[i].spirith && catw == spiritThread[i].spiritw)
                                       kill(4,i);
                               }
                           }

@@ -3,11 +3,11 @@
 class Spirit extends Thread {
 	GameCanvas gameCanvas;
 	/**
-	 * dragonw is the column and dragonh the row. getLocation is called as (row, column) but
+	 * spiritw is the column and spirith the row. getLocation is called as (row, column) but
 	 * setLocation and setChangel as (column, row), so swapping the pairs would read one cell and
 	 * write another.
 	 */
-	int dragonw, dragonh;
+	int spiritw, spirith;
 	/**
 	 * The direction codes are -1 up (row falls), -2 down (row rises), -3 left (column falls) and
 	 * -4 right (column rises).
@@ -19,12 +19,12 @@ class Spirit extends Thread {
 	boolean alive, pause;
 
 
-	public Spirit(GameCanvas gameCanvas,int dragonw,int dragonh,int dir,int stage){
+	public Spirit(GameCanvas gameCanvas,int spiritw,int spirith,int dir,int stage){
 		this.gameCanvas=gameCanvas;
 		this.stage=stage;
 		this.dir=dir;
-		this.dragonw=dragonw;
-		this.dragonh=dragonh;
+		this.spiritw=spiritw;
+		this.spirith=spirith;
 		alive=true;
 		pause=false;
 	}
@@ -37,7 +37,7 @@ class Spirit extends Thread {
 			delay = 500;
 			try{
 				if (dir==-1){
-					while (dragonh>=1){
+					while (spirith>=1){
 						// While quit is set, the thread waits on its own monitor until
 						// notifyThis() wakes it.
 						if (gameCanvas.quit) synchronized (this) {try{ if (gameCanvas.quit) wait();}catch(Exception E){System.out.println(E);}}
@@ -47,9 +47,9 @@ class Spirit extends Thread {
 						// "2", as the 52 written at the cat's cell does. A negative value like -12
 						// would match too. Row 1 is treated as the top edge, so the row never
 						// drops below 1.
-						if (((gameCanvas.getLocation(dragonh-1,dragonw)!=0)&&
-								(gameCanvas.getLocation(dragonh-1,dragonw)!=206)&&
-								!(Integer.toString(gameCanvas.getLocation(dragonh-1,dragonw)).endsWith("2")))||(dragonh<=1)){
+						if (((gameCanvas.getLocation(spirith-1,spiritw)!=0)&&
+								(gameCanvas.getLocation(spirith-1,spiritw)!=206)&&
+								!(Integer.toString(gameCanvas.getLocation(spirith-1,spiritw)).endsWith("2")))||(spirith<=1)){
 							//blocked above or at the edge: pick a new direction
 							if (stage < 4){
 								// The remainder of nextInt() % 4 lies in -3..3, so its absolute
@@ -64,9 +64,9 @@ class Spirit extends Thread {
 								// The first else binds to the inner if and the second to the outer
 								// one. So x == -1 moves vertically towards the cat's row, and x ==
 								// -2 moves horizontally towards its column.
-								if (x==-1)if (dragonh<gameCanvas.cath) dir=-2;
+								if (x==-1)if (spirith<gameCanvas.cath) dir=-2;
 								else dir=-1;
-								else if (dragonw < gameCanvas.catw) dir=-4;
+								else if (spiritw < gameCanvas.catw) dir=-4;
 								else dir=-3;
 							}
 
@@ -74,26 +74,26 @@ class Spirit extends Thread {
 							// "1", except 901 and 801. Before leaving, a cell it stood on with a
 							// plain code (4, 14, 24, 34) becomes 0, and one with a passing code
 							// (104, 114, 124, 134) becomes 1 again.
-							if ((dir==-1) && (Integer.toString(gameCanvas.getLocation(dragonh-1,dragonw)).endsWith("1")) && (gameCanvas.getLocation(dragonh-1,dragonw)!=901)&&(gameCanvas.getLocation(dragonh-1,dragonw)!=801) && stage >=2){
-								if ((gameCanvas.getLocation(dragonh,dragonw)==4)||(gameCanvas.getLocation(dragonh,dragonw)==14)||(gameCanvas.getLocation(dragonh,dragonw)==24)||(gameCanvas.getLocation(dragonh,dragonw)==34))
-									gameCanvas.setLocation(dragonw,dragonh,0);
+							if ((dir==-1) && (Integer.toString(gameCanvas.getLocation(spirith-1,spiritw)).endsWith("1")) && (gameCanvas.getLocation(spirith-1,spiritw)!=901)&&(gameCanvas.getLocation(spirith-1,spiritw)!=801) && stage >=2){
+								if ((gameCanvas.getLocation(spirith,spiritw)==4)||(gameCanvas.getLocation(spirith,spiritw)==14)||(gameCanvas.getLocation(spirith,spiritw)==24)||(gameCanvas.getLocation(spirith,spiritw)==34))
+									gameCanvas.setLocation(spiritw,spirith,0);
 								else
-									if ((gameCanvas.getLocation(dragonh,dragonw)==104)||(gameCanvas.getLocation(dragonh,dragonw)==114)||(gameCanvas.getLocation(dragonh,dragonw)==124)||(gameCanvas.getLocation(dragonh,dragonw)==134))
-									gameCanvas.setLocation(dragonw,dragonh,1);
+									if ((gameCanvas.getLocation(spirith,spiritw)==104)||(gameCanvas.getLocation(spirith,spiritw)==114)||(gameCanvas.getLocation(spirith,spiritw)==124)||(gameCanvas.getLocation(spirith,spiritw)==134))
+									gameCanvas.setLocation(spiritw,spirith,1);
 						
 								// Each step shows the next cell first, sleeps, and only then
 								// updates the stored position. A move of one cell therefore takes
 								// two delays.
-								gameCanvas.setChangel(dragonw,dragonh-1,104);		//Move up by one
+								gameCanvas.setChangel(spiritw,spirith-1,104);		//Move up by one
 								Thread.sleep(delay);
-								dragonh = dragonh - 1;
-								gameCanvas.setChangel(dragonw,dragonh,0);
-								gameCanvas.setLocation(dragonw,dragonh,104);
+								spirith = spirith - 1;
+								gameCanvas.setChangel(spiritw,spirith,0);
+								gameCanvas.setLocation(spiritw,spirith,104);
 								Thread.sleep(delay);
 								// Killed while passing: the ice it stands on is restored, unless
 								// another writer has replaced the passing code.
 								if (!alive){
-									if (gameCanvas.getLocation(dragonh,dragonw)==104) gameCanvas.setLocation(dragonw,dragonh,1);
+									if (gameCanvas.getLocation(spirith,spiritw)==104) gameCanvas.setLocation(spiritw,spirith,1);
 									break;
 								}
 							}
@@ -103,9 +103,9 @@ class Spirit extends Thread {
 						else{
 							// The cat is caught unless super is on. While super is on, the monster
 							// that reached the cat ends instead.
-							if (Integer.toString(gameCanvas.getLocation(dragonh-1,dragonw)).endsWith("2")){
+							if (Integer.toString(gameCanvas.getLocation(spirith-1,spiritw)).endsWith("2")){
 								if (!gameCanvas.getSuper()){
-									gameCanvas.setLocation(dragonw,dragonh-1,52); //cat
+									gameCanvas.setLocation(spiritw,spirith-1,52); //cat
 									gameCanvas.killCat();
 									Dragon.loseMusic.play(1);
 									Thread.sleep(4000);
@@ -114,28 +114,28 @@ class Spirit extends Thread {
 								}
 								else{
 									alive=false;
-									gameCanvas.setChangel(dragonw,dragonh,0);
-									gameCanvas.setLocation(dragonw,dragonh,0);
+									gameCanvas.setChangel(spiritw,spirith,0);
+									gameCanvas.setLocation(spiritw,spirith,0);
 									break;
 								}
 
 							}
-							if ((gameCanvas.getLocation(dragonh,dragonw)==104)||(gameCanvas.getLocation(dragonh,dragonw)==114)||(gameCanvas.getLocation(dragonh,dragonw)==124)||(gameCanvas.getLocation(dragonh,dragonw)==134))
-								gameCanvas.setLocation(dragonw,dragonh,1);
+							if ((gameCanvas.getLocation(spirith,spiritw)==104)||(gameCanvas.getLocation(spirith,spiritw)==114)||(gameCanvas.getLocation(spirith,spiritw)==124)||(gameCanvas.getLocation(spirith,spiritw)==134))
+								gameCanvas.setLocation(spiritw,spirith,1);
 							else	
-								gameCanvas.setLocation(dragonw,dragonh,0);
+								gameCanvas.setLocation(spiritw,spirith,0);
 							// 44 marks the target cell as taken for the length of the half step.
-							gameCanvas.setLocation(dragonw,dragonh-1,44);
-							gameCanvas.setChangel(dragonw,dragonh-1,4);		//Move up by one
+							gameCanvas.setLocation(spiritw,spirith-1,44);
+							gameCanvas.setChangel(spiritw,spirith-1,4);		//Move up by one
 							Thread.sleep(delay);
 							// killed() may clear alive while this thread sleeps. Cells whose code
 							// ends in "1" or "2" are left as they are, and every other cell is
 							// cleared.
 							if (!alive){
-								gameCanvas.setChangel(dragonw,dragonh-1,0);
-								if ((Integer.toString(gameCanvas.getLocation(dragonh,dragonw)).endsWith("1"))||(Integer.toString(gameCanvas.getLocation(dragonh,dragonw)).endsWith("2")))
+								gameCanvas.setChangel(spiritw,spirith-1,0);
+								if ((Integer.toString(gameCanvas.getLocation(spirith,spiritw)).endsWith("1"))||(Integer.toString(gameCanvas.getLocation(spirith,spiritw)).endsWith("2")))
 									;//leave it
-								else gameCanvas.setLocation(dragonw,dragonh,0);
+								else gameCanvas.setLocation(spiritw,spirith,0);
 								break;
 							}
 
@@ -143,24 +143,24 @@ class Spirit extends Thread {
 							// During the sleep another writer may replace the 44 marker. If the
 							// target then reads 0 or ends in "1", this monster ends rather than
 							// stepping in.
-							if ((Integer.toString(gameCanvas.getLocation(dragonh-1,dragonw)).endsWith("1"))||(gameCanvas.getLocation(dragonh-1,dragonw)==0)){
+							if ((Integer.toString(gameCanvas.getLocation(spirith-1,spiritw)).endsWith("1"))||(gameCanvas.getLocation(spirith-1,spiritw)==0)){
 								alive=false;
-								gameCanvas.setChangel(dragonw,dragonh-1,0);
-								if (gameCanvas.getLocation(dragonh,dragonw)!=1) gameCanvas.setLocation(dragonw,dragonh,0);
+								gameCanvas.setChangel(spiritw,spirith-1,0);
+								if (gameCanvas.getLocation(spirith,spiritw)!=1) gameCanvas.setLocation(spiritw,spirith,0);
 								break;
 							}
 
 
-							dragonh--;
-							gameCanvas.setChangel(dragonw,dragonh,0);
+							spirith--;
+							gameCanvas.setChangel(spiritw,spirith,0);
 							// A 1 left behind by a passing step stays in the old cell.
-							if (gameCanvas.getLocation(dragonh+1,dragonw)!=1)gameCanvas.setLocation(dragonw,dragonh+1,0);
-							gameCanvas.setLocation(dragonw,dragonh,4);
+							if (gameCanvas.getLocation(spirith+1,spiritw)!=1)gameCanvas.setLocation(spiritw,spirith+1,0);
+							gameCanvas.setLocation(spiritw,spirith,4);
 							Thread.sleep(delay);
 							if (!alive){
-								if ((Integer.toString(gameCanvas.getLocation(dragonh,dragonw)).endsWith("1"))||(Integer.toString(gameCanvas.getLocation(dragonh,dragonw)).endsWith("2")))
+								if ((Integer.toString(gameCanvas.getLocation(spirith,spiritw)).endsWith("1"))||(Integer.toString(gameCanvas.getLocation(spirith,spiritw)).endsWith("2")))
 									;//leave it
-								else gameCanvas.setLocation(dragonw,dragonh,0);
+								else gameCanvas.setLocation(spiritw,spirith,0);
 								break;
 							}
 
@@ -169,7 +169,7 @@ class Spirit extends Thread {
 						}
 						// At column 14 a new direction is drawn from -1..-3 only, so right is
 						// never chosen there.
-						if (dragonw==14) {
+						if (spiritw==14) {
 							x=-1*Math.abs((Dragon.xrandom.nextInt())%3)-1; dir = x;						
 
 							break;
@@ -188,12 +188,12 @@ class Spirit extends Thread {
 				if (dir==-2){
 
 					// Row 12 is treated as the bottom edge.
-					while (dragonh<=12){
+					while (spirith<=12){
 						if (gameCanvas.quit) synchronized (this) {try{ if (gameCanvas.quit) wait();}catch(Exception E){System.out.println(E);}}
 
-						if (((gameCanvas.getLocation(dragonh+1,dragonw)!=0)&&
-								(gameCanvas.getLocation(dragonh+1,dragonw)!=206)&&
-								!(Integer.toString(gameCanvas.getLocation(dragonh+1,dragonw)).endsWith("2")))||(dragonh>=12)){
+						if (((gameCanvas.getLocation(spirith+1,spiritw)!=0)&&
+								(gameCanvas.getLocation(spirith+1,spiritw)!=206)&&
+								!(Integer.toString(gameCanvas.getLocation(spirith+1,spiritw)).endsWith("2")))||(spirith>=12)){
 							//blocked below or at the edge: pick a new direction
 							if (stage < 4){
 								x=-1*Math.abs((Dragon.xrandom.nextInt())%4)-1;
@@ -202,26 +202,26 @@ class Spirit extends Thread {
 							else{
 								//head towards the cat
 								x=-1*Math.abs((Dragon.xrandom.nextInt())%2)-1;
-								if (x==-1)if (dragonh<gameCanvas.cath) dir=-2;
+								if (x==-1)if (spirith<gameCanvas.cath) dir=-2;
 								else dir=-1;
-								else if (dragonw < gameCanvas.catw) dir=-4;
+								else if (spiritw < gameCanvas.catw) dir=-4;
 								else dir=-3;
 							} 
 
-							if ((dir==-2) && (Integer.toString(gameCanvas.getLocation(dragonh+1,dragonw)).endsWith("1")) && (gameCanvas.getLocation(dragonh+1,dragonw)!=901)&&(gameCanvas.getLocation(dragonh+1,dragonw)!=801) && stage>=2 ){
-								if ((gameCanvas.getLocation(dragonh,dragonw)==4)||(gameCanvas.getLocation(dragonh,dragonw)==14)||(gameCanvas.getLocation(dragonh,dragonw)==24)||(gameCanvas.getLocation(dragonh,dragonw)==34))
-									gameCanvas.setLocation(dragonw,dragonh,0);
+							if ((dir==-2) && (Integer.toString(gameCanvas.getLocation(spirith+1,spiritw)).endsWith("1")) && (gameCanvas.getLocation(spirith+1,spiritw)!=901)&&(gameCanvas.getLocation(spirith+1,spiritw)!=801) && stage>=2 ){
+								if ((gameCanvas.getLocation(spirith,spiritw)==4)||(gameCanvas.getLocation(spirith,spiritw)==14)||(gameCanvas.getLocation(spirith,spiritw)==24)||(gameCanvas.getLocation(spirith,spiritw)==34))
+									gameCanvas.setLocation(spiritw,spirith,0);
 								else
-									if ((gameCanvas.getLocation(dragonh,dragonw)==104)||(gameCanvas.getLocation(dragonh,dragonw)==114)||(gameCanvas.getLocation(dragonh,dragonw)==124)||(gameCanvas.getLocation(dragonh,dragonw)==134))
-									gameCanvas.setLocation(dragonw,dragonh,1);
-								gameCanvas.setChangel(dragonw,dragonh+1,114);		//Move down by one
+									if ((gameCanvas.getLocation(spirith,spiritw)==104)||(gameCanvas.getLocation(spirith,spiritw)==114)||(gameCanvas.getLocation(spirith,spiritw)==124)||(gameCanvas.getLocation(spirith,spiritw)==134))
+									gameCanvas.setLocation(spiritw,spirith,1);
+								gameCanvas.setChangel(spiritw,spirith+1,114);		//Move down by one
 								Thread.sleep(delay);
-								dragonh = dragonh + 1;
-								gameCanvas.setChangel(dragonw,dragonh,0);
-								gameCanvas.setLocation(dragonw,dragonh,114);
+								spirith = spirith + 1;
+								gameCanvas.setChangel(spiritw,spirith,0);
+								gameCanvas.setLocation(spiritw,spirith,114);
 								Thread.sleep(delay);
 								if (!alive){
-									if (gameCanvas.getLocation(dragonh,dragonw)==114) gameCanvas.setLocation(dragonw,dragonh,1);
+									if (gameCanvas.getLocation(spirith,spiritw)==114) gameCanvas.setLocation(spiritw,spirith,1);
 									break;
 								}
 							}
@@ -231,9 +231,9 @@ class Spirit extends Thread {
 
 						}
 						else{
-							if (Integer.toString(gameCanvas.getLocation(dragonh+1,dragonw)).endsWith("2")){
+							if (Integer.toString(gameCanvas.getLocation(spirith+1,spiritw)).endsWith("2")){
 								if (!gameCanvas.getSuper()){
-									gameCanvas.setLocation(dragonw,dragonh+1,52); //cat
+									gameCanvas.setLocation(spiritw,spirith+1,52); //cat
 									gameCanvas.killCat();
 									Dragon.loseMusic.play(1);
 									Thread.sleep(4000);
@@ -242,53 +242,53 @@ class Spirit extends Thread {
 								}
 								else{
 									alive=false;
-									gameCanvas.setChangel(dragonw,dragonh,0);
-									gameCanvas.setLocation(dragonw,dragonh,0);
+									gameCanvas.setChangel(spiritw,spirith,0);
+									gameCanvas.setLocation(spiritw,spirith,0);
 									break;
 								}
 
 							}
-							if ((gameCanvas.getLocation(dragonh,dragonw)==104)||(gameCanvas.getLocation(dragonh,dragonw)==114)||(gameCanvas.getLocation(dragonh,dragonw)==124)||(gameCanvas.getLocation(dragonh,dragonw)==134))
-								gameCanvas.setLocation(dragonw,dragonh,1);
-							else gameCanvas.setLocation(dragonw,dragonh,0);
+							if ((gameCanvas.getLocation(spirith,spiritw)==104)||(gameCanvas.getLocation(spirith,spiritw)==114)||(gameCanvas.getLocation(spirith,spiritw)==124)||(gameCanvas.getLocation(spirith,spiritw)==134))
+								gameCanvas.setLocation(spiritw,spirith,1);
+							else gameCanvas.setLocation(spiritw,spirith,0);
 
-							gameCanvas.setLocation(dragonw,dragonh+1,44);
-							gameCanvas.setChangel(dragonw,dragonh+1,14);	//Move down by one
+							gameCanvas.setLocation(spiritw,spirith+1,44);
+							gameCanvas.setChangel(spiritw,spirith+1,14);	//Move down by one
 							Thread.sleep(delay);	
 							if (!alive){
-								gameCanvas.setChangel(dragonw,dragonh+1,0);
-								if ((Integer.toString(gameCanvas.getLocation(dragonh,dragonw)).endsWith("1"))||(Integer.toString(gameCanvas.getLocation(dragonh,dragonw)).endsWith("2")))
+								gameCanvas.setChangel(spiritw,spirith+1,0);
+								if ((Integer.toString(gameCanvas.getLocation(spirith,spiritw)).endsWith("1"))||(Integer.toString(gameCanvas.getLocation(spirith,spiritw)).endsWith("2")))
 									;//leave it
 								else 
-									gameCanvas.setLocation(dragonw,dragonh,0);
+									gameCanvas.setLocation(spiritw,spirith,0);
 								break;
 							}
 
 
 
-							if ((Integer.toString(gameCanvas.getLocation(dragonh+1,dragonw)).endsWith("1"))||(gameCanvas.getLocation(dragonh+1,dragonw)==0)){
+							if ((Integer.toString(gameCanvas.getLocation(spirith+1,spiritw)).endsWith("1"))||(gameCanvas.getLocation(spirith+1,spiritw)==0)){
 								alive=false;
-								gameCanvas.setChangel(dragonw,dragonh+1,0);
-								if (gameCanvas.getLocation(dragonh,dragonw)!=1) gameCanvas.setLocation(dragonw,dragonh,0);
+								gameCanvas.setChangel(spiritw,spirith+1,0);
+								if (gameCanvas.getLocation(spirith,spiritw)!=1) gameCanvas.setLocation(spiritw,spirith,0);
 								break;
 							}
 
 
-							dragonh++;
-							gameCanvas.setChangel(dragonw,dragonh,0);
-							if (gameCanvas.getLocation(dragonh-1,dragonw)!=1)gameCanvas.setLocation(dragonw,dragonh-1,0);
-							gameCanvas.setLocation(dragonw,dragonh,14);
+							spirith++;
+							gameCanvas.setChangel(spiritw,spirith,0);
+							if (gameCanvas.getLocation(spirith-1,spiritw)!=1)gameCanvas.setLocation(spiritw,spirith-1,0);
+							gameCanvas.setLocation(spiritw,spirith,14);
 							Thread.sleep(delay);
 							if (!alive){
-								if ((Integer.toString(gameCanvas.getLocation(dragonh,dragonw)).endsWith("1"))||(Integer.toString(gameCanvas.getLocation(dragonh,dragonw)).endsWith("2")))
+								if ((Integer.toString(gameCanvas.getLocation(spirith,spiritw)).endsWith("1"))||(Integer.toString(gameCanvas.getLocation(spirith,spiritw)).endsWith("2")))
 									;//leave it
-								else gameCanvas.setLocation(dragonw,dragonh,0);
+								else gameCanvas.setLocation(spiritw,spirith,0);
 								break;
 							}
 
 						}
 
-						if (dragonw==14) {
+						if (spiritw==14) {
 							x=-1*Math.abs((Dragon.xrandom.nextInt())%3)-1; dir = x;						
 
 							break;
@@ -304,12 +304,12 @@ class Spirit extends Thread {
 				}
 				if (dir==-3){
 					// Column 1 is treated as the left edge.
-					while (dragonw>=1){
+					while (spiritw>=1){
 						if (gameCanvas.quit) synchronized (this) {try{ if (gameCanvas.quit) wait();}catch(Exception E){System.out.println(E);}}
 
-						if (((gameCanvas.getLocation(dragonh,dragonw-1)!=0)&&
-								(gameCanvas.getLocation(dragonh,dragonw-1)!=206)&&
-								!(Integer.toString(gameCanvas.getLocation(dragonh,dragonw-1)).endsWith("2")))||(dragonw<=1)){
+						if (((gameCanvas.getLocation(spirith,spiritw-1)!=0)&&
+								(gameCanvas.getLocation(spirith,spiritw-1)!=206)&&
+								!(Integer.toString(gameCanvas.getLocation(spirith,spiritw-1)).endsWith("2")))||(spiritw<=1)){
 							//blocked to the left or at the edge: pick a new direction
 							if (stage < 4){
 								x=-1*Math.abs((Dragon.xrandom.nextInt())%4)-1;
@@ -318,28 +318,28 @@ class Spirit extends Thread {
 							else{
 								//head towards the cat
 								x=-1*Math.abs((Dragon.xrandom.nextInt())%2)-1;
-								if (x==-1)if (dragonh<gameCanvas.cath) dir=-2;
+								if (x==-1)if (spirith<gameCanvas.cath) dir=-2;
 								else dir=-1;
-								else if (dragonw < gameCanvas.catw) dir=-4;
+								else if (spiritw < gameCanvas.catw) dir=-4;
 								else dir=-3;
 							} 
 
 							
-							if ((dir==-3) && (Integer.toString(gameCanvas.getLocation(dragonh,dragonw-1)).endsWith("1")) && (gameCanvas.getLocation(dragonh,dragonw-1)!=901)&&(gameCanvas.getLocation(dragonh,dragonw-1)!=801) && stage >=2){
-								if ((gameCanvas.getLocation(dragonh,dragonw)==4)||(gameCanvas.getLocation(dragonh,dragonw)==14)||(gameCanvas.getLocation(dragonh,dragonw)==24)||(gameCanvas.getLocation(dragonh,dragonw)==34))
-									gameCanvas.setLocation(dragonw,dragonh,0);
+							if ((dir==-3) && (Integer.toString(gameCanvas.getLocation(spirith,spiritw-1)).endsWith("1")) && (gameCanvas.getLocation(spirith,spiritw-1)!=901)&&(gameCanvas.getLocation(spirith,spiritw-1)!=801) && stage >=2){
+								if ((gameCanvas.getLocation(spirith,spiritw)==4)||(gameCanvas.getLocation(spirith,spiritw)==14)||(gameCanvas.getLocation(spirith,spiritw)==24)||(gameCanvas.getLocation(spirith,spiritw)==34))
+									gameCanvas.setLocation(spiritw,spirith,0);
 								else
-									if ((gameCanvas.getLocation(dragonh,dragonw)==104)||(gameCanvas.getLocation(dragonh,dragonw)==114)||(gameCanvas.getLocation(dragonh,dragonw)==124)||(gameCanvas.getLocation(dragonh,dragonw)==134))
-									gameCanvas.setLocation(dragonw,dragonh,1);
+									if ((gameCanvas.getLocation(spirith,spiritw)==104)||(gameCanvas.getLocation(spirith,spiritw)==114)||(gameCanvas.getLocation(spirith,spiritw)==124)||(gameCanvas.getLocation(spirith,spiritw)==134))
+									gameCanvas.setLocation(spiritw,spirith,1);
 								
-								gameCanvas.setChangel(dragonw-1,dragonh,124);		//Move left by one
+								gameCanvas.setChangel(spiritw-1,spirith,124);		//Move left by one
 								Thread.sleep(delay);
-								dragonw = dragonw - 1;
-								gameCanvas.setChangel(dragonw,dragonh,0);
-								gameCanvas.setLocation(dragonw,dragonh,124);
+								spiritw = spiritw - 1;
+								gameCanvas.setChangel(spiritw,spirith,0);
+								gameCanvas.setLocation(spiritw,spirith,124);
 								Thread.sleep(delay);
 								if (!alive){
-									if (gameCanvas.getLocation(dragonh,dragonw)==124) gameCanvas.setLocation(dragonw,dragonh,1);
+									if (gameCanvas.getLocation(spirith,spiritw)==124) gameCanvas.setLocation(spiritw,spirith,1);
 									break;
 								}
 							}
@@ -349,9 +349,9 @@ class Spirit extends Thread {
 
 						}
 						else{
-							if (Integer.toString(gameCanvas.getLocation(dragonh,dragonw-1)).endsWith("2")){
+							if (Integer.toString(gameCanvas.getLocation(spirith,spiritw-1)).endsWith("2")){
 								if (!gameCanvas.getSuper()){
-									gameCanvas.setLocation(dragonw-1,dragonh,52); //cat
+									gameCanvas.setLocation(spiritw-1,spirith,52); //cat
 									gameCanvas.killCat();
 									Dragon.loseMusic.play(1);
 									Thread.sleep(4000);
@@ -360,52 +360,52 @@ class Spirit extends Thread {
 								}
 								else{
 									alive=false;
-									gameCanvas.setChangel(dragonw,dragonh,0);
-									gameCanvas.setLocation(dragonw,dragonh,0);
+									gameCanvas.setChangel(spiritw,spirith,0);
+									gameCanvas.setLocation(spiritw,spirith,0);
 									break;
 								}
 
 							}
-							if ((gameCanvas.getLocation(dragonh,dragonw)==104)||(gameCanvas.getLocation(dragonh,dragonw)==114)||(gameCanvas.getLocation(dragonh,dragonw)==124)||(gameCanvas.getLocation(dragonh,dragonw)==134))
-								gameCanvas.setLocation(dragonw,dragonh,1);
-							else gameCanvas.setLocation(dragonw,dragonh,0);
-							gameCanvas.setLocation(dragonw-1,dragonh,44);
-							gameCanvas.setChangel(dragonw-1,dragonh,24);		//Move left by one
+							if ((gameCanvas.getLocation(spirith,spiritw)==104)||(gameCanvas.getLocation(spirith,spiritw)==114)||(gameCanvas.getLocation(spirith,spiritw)==124)||(gameCanvas.getLocation(spirith,spiritw)==134))
+								gameCanvas.setLocation(spiritw,spirith,1);
+							else gameCanvas.setLocation(spiritw,spirith,0);
+							gameCanvas.setLocation(spiritw-1,spirith,44);
+							gameCanvas.setChangel(spiritw-1,spirith,24);		//Move left by one
 							Thread.sleep(delay);
 							if (!alive){
-								gameCanvas.setChangel(dragonw-1,dragonh,0);
-								if ((Integer.toString(gameCanvas.getLocation(dragonh,dragonw)).endsWith("1"))||(Integer.toString(gameCanvas.getLocation(dragonh,dragonw)).endsWith("2")))
+								gameCanvas.setChangel(spiritw-1,spirith,0);
+								if ((Integer.toString(gameCanvas.getLocation(spirith,spiritw)).endsWith("1"))||(Integer.toString(gameCanvas.getLocation(spirith,spiritw)).endsWith("2")))
 									;//leave it
-								else gameCanvas.setLocation(dragonw,dragonh,0);
+								else gameCanvas.setLocation(spiritw,spirith,0);
 								gameCanvas.repaint();
 								break;
 							}
 
 
-							if ((Integer.toString(gameCanvas.getLocation(dragonh,dragonw-1)).endsWith("1"))||(gameCanvas.getLocation(dragonh,dragonw-1)==0)){
+							if ((Integer.toString(gameCanvas.getLocation(spirith,spiritw-1)).endsWith("1"))||(gameCanvas.getLocation(spirith,spiritw-1)==0)){
 								alive=false;
-								gameCanvas.setChangel(dragonw-1,dragonh,0);
-								if (gameCanvas.getLocation(dragonh,dragonw)!=1) gameCanvas.setLocation(dragonw,dragonh,0);
+								gameCanvas.setChangel(spiritw-1,spirith,0);
+								if (gameCanvas.getLocation(spirith,spiritw)!=1) gameCanvas.setLocation(spiritw,spirith,0);
 								break;
 							}
 
 
-							dragonw--;
-							gameCanvas.setChangel(dragonw,dragonh,0);
-							if (gameCanvas.getLocation(dragonh,dragonw+1)!=1)gameCanvas.setLocation(dragonw+1,dragonh,0);
-							gameCanvas.setLocation(dragonw,dragonh,24);
+							spiritw--;
+							gameCanvas.setChangel(spiritw,spirith,0);
+							if (gameCanvas.getLocation(spirith,spiritw+1)!=1)gameCanvas.setLocation(spiritw+1,spirith,0);
+							gameCanvas.setLocation(spiritw,spirith,24);
 							Thread.sleep(delay);
 							if (!alive){
-								if ((Integer.toString(gameCanvas.getLocation(dragonh,dragonw)).endsWith("1"))||(Integer.toString(gameCanvas.getLocation(dragonh,dragonw)).endsWith("2")))
+								if ((Integer.toString(gameCanvas.getLocation(spirith,spiritw)).endsWith("1"))||(Integer.toString(gameCanvas.getLocation(spirith,spiritw)).endsWith("2")))
 									;//leave it
-								else gameCanvas.setLocation(dragonw,dragonh,0);
+								else gameCanvas.setLocation(spiritw,spirith,0);
 								break;
 							}
 
 
 
 						}
-						if (dragonw==14) {
+						if (spiritw==14) {
 							x=-1*Math.abs((Dragon.xrandom.nextInt())%3)-1; dir = x;						
 
 							break;
@@ -423,12 +423,12 @@ class Spirit extends Thread {
 				if (dir==-4){
 
 					// Column 14 is treated as the right edge.
-					while (dragonw<=14){
+					while (spiritw<=14){
 						if (gameCanvas.quit) synchronized (this) {try{ if (gameCanvas.quit) wait();}catch(Exception E){System.out.println(E);}}
 
-						if (((gameCanvas.getLocation(dragonh,dragonw+1)!=0)&&
-								(gameCanvas.getLocation(dragonh,dragonw+1)!=206)&&
-								!(Integer.toString(gameCanvas.getLocation(dragonh,dragonw+1)).endsWith("2")))||(dragonw>=14)){
+						if (((gameCanvas.getLocation(spirith,spiritw+1)!=0)&&
+								(gameCanvas.getLocation(spirith,spiritw+1)!=206)&&
+								!(Integer.toString(gameCanvas.getLocation(spirith,spiritw+1)).endsWith("2")))||(spiritw>=14)){
 							//blocked to the right or at the edge: pick a new direction
 							if (stage < 4){
 								x=-1*Math.abs((Dragon.xrandom.nextInt())%4)-1;
@@ -437,27 +437,27 @@ class Spirit extends Thread {
 							else{
 								//head towards the cat
 								x=-1*Math.abs((Dragon.xrandom.nextInt())%2)-1;
-								if (x==-1)if (dragonh<gameCanvas.cath) dir=-2;
+								if (x==-1)if (spirith<gameCanvas.cath) dir=-2;
 								else dir=-1;
-								else if (dragonw < gameCanvas.catw) dir=-4;
+								else if (spiritw < gameCanvas.catw) dir=-4;
 								else dir=-3;
 							}
 							
-							if ((dir==-4) && (Integer.toString(gameCanvas.getLocation(dragonh,dragonw+1)).endsWith("1")) && (gameCanvas.getLocation(dragonh,dragonw+1)!=901)&&(gameCanvas.getLocation(dragonh,dragonw+1)!=801) && stage >=2){
-								if ((gameCanvas.getLocation(dragonh,dragonw)==4)||(gameCanvas.getLocation(dragonh,dragonw)==14)||(gameCanvas.getLocation(dragonh,dragonw)==24)||(gameCanvas.getLocation(dragonh,dragonw)==34))
-									gameCanvas.setLocation(dragonw,dragonh,0);
+							if ((dir==-4) && (Integer.toString(gameCanvas.getLocation(spirith,spiritw+1)).endsWith("1")) && (gameCanvas.getLocation(spirith,spiritw+1)!=901)&&(gameCanvas.getLocation(spirith,spiritw+1)!=801) && stage >=2){
+								if ((gameCanvas.getLocation(spirith,spiritw)==4)||(gameCanvas.getLocation(spirith,spiritw)==14)||(gameCanvas.getLocation(spirith,spiritw)==24)||(gameCanvas.getLocation(spirith,spiritw)==34))
+									gameCanvas.setLocation(spiritw,spirith,0);
 								else
-									if ((gameCanvas.getLocation(dragonh,dragonw)==104)||(gameCanvas.getLocation(dragonh,dragonw)==114)||(gameCanvas.getLocation(dragonh,dragonw)==124)||(gameCanvas.getLocation(dragonh,dragonw)==134))
-									gameCanvas.setLocation(dragonw,dragonh,1);
+									if ((gameCanvas.getLocation(spirith,spiritw)==104)||(gameCanvas.getLocation(spirith,spiritw)==114)||(gameCanvas.getLocation(spirith,spiritw)==124)||(gameCanvas.getLocation(spirith,spiritw)==134))
+									gameCanvas.setLocation(spiritw,spirith,1);
 							
-								gameCanvas.setChangel(dragonw+1,dragonh,134);		//Move right by one
+								gameCanvas.setChangel(spiritw+1,spirith,134);		//Move right by one
 								Thread.sleep(delay);
-								dragonw = dragonw + 1;
-								gameCanvas.setChangel(dragonw,dragonh,0);
-								gameCanvas.setLocation(dragonw,dragonh,134);
+								spiritw = spiritw + 1;
+								gameCanvas.setChangel(spiritw,spirith,0);
+								gameCanvas.setLocation(spiritw,spirith,134);
 								Thread.sleep(delay);
 								if (!alive){
-									if (gameCanvas.getLocation(dragonh,dragonw)==134) gameCanvas.setLocation(dragonw,dragonh,1);
+									if (gameCanvas.getLocation(spirith,spiritw)==134) gameCanvas.setLocation(spiritw,spirith,1);
 									break;
 								}
 							}
@@ -468,9 +468,9 @@ class Spirit extends Thread {
 
 						}
 						else{
-							if (Integer.toString(gameCanvas.getLocation(dragonh,dragonw+1)).endsWith("2")){
+							if (Integer.toString(gameCanvas.getLocation(spirith,spiritw+1)).endsWith("2")){
 								if (!gameCanvas.getSuper()){
-									gameCanvas.setLocation(dragonw+1,dragonh,52); //cat
+									gameCanvas.setLocation(spiritw+1,spirith,52); //cat
 									gameCanvas.killCat();
 									Dragon.loseMusic.play(1);
 									Thread.sleep(4000);
@@ -479,51 +479,51 @@ class Spirit extends Thread {
 								}
 								else{
 									alive=false;
-									gameCanvas.setChangel(dragonw,dragonh,0);
-									gameCanvas.setLocation(dragonw,dragonh,0);
+									gameCanvas.setChangel(spiritw,spirith,0);
+									gameCanvas.setLocation(spiritw,spirith,0);
 									break;
 								}
 
 							}
-							if ((gameCanvas.getLocation(dragonh,dragonw)==104)||(gameCanvas.getLocation(dragonh,dragonw)==114)||(gameCanvas.getLocation(dragonh,dragonw)==124)||(gameCanvas.getLocation(dragonh,dragonw)==134))
-								gameCanvas.setLocation(dragonw,dragonh,1);
-							else gameCanvas.setLocation(dragonw,dragonh,0);
+							if ((gameCanvas.getLocation(spirith,spiritw)==104)||(gameCanvas.getLocation(spirith,spiritw)==114)||(gameCanvas.getLocation(spirith,spiritw)==124)||(gameCanvas.getLocation(spirith,spiritw)==134))
+								gameCanvas.setLocation(spiritw,spirith,1);
+							else gameCanvas.setLocation(spiritw,spirith,0);
 
-							gameCanvas.setLocation(dragonw+1,dragonh,44);
-							gameCanvas.setChangel(dragonw+1,dragonh,34);		//Move right by one
+							gameCanvas.setLocation(spiritw+1,spirith,44);
+							gameCanvas.setChangel(spiritw+1,spirith,34);		//Move right by one
 							Thread.sleep(delay);
 							if (!alive){
-								gameCanvas.setChangel(dragonw+1,dragonh,0);
-								if ((Integer.toString(gameCanvas.getLocation(dragonh,dragonw)).endsWith("1"))||(Integer.toString(gameCanvas.getLocation(dragonh,dragonw)).endsWith("2")))
+								gameCanvas.setChangel(spiritw+1,spirith,0);
+								if ((Integer.toString(gameCanvas.getLocation(spirith,spiritw)).endsWith("1"))||(Integer.toString(gameCanvas.getLocation(spirith,spiritw)).endsWith("2")))
 									;//leave it
-								else gameCanvas.setLocation(dragonw,dragonh,0);
+								else gameCanvas.setLocation(spiritw,spirith,0);
 								break;
 							}
 
 
-							if ((Integer.toString(gameCanvas.getLocation(dragonh,dragonw+1)).endsWith("1"))||(gameCanvas.getLocation(dragonh,dragonw+1)==0)){
+							if ((Integer.toString(gameCanvas.getLocation(spirith,spiritw+1)).endsWith("1"))||(gameCanvas.getLocation(spirith,spiritw+1)==0)){
 								alive=false;
-								gameCanvas.setChangel(dragonw+1,dragonh,0);
-								if (gameCanvas.getLocation(dragonh,dragonw)!=1) gameCanvas.setLocation(dragonw,dragonh,0);
+								gameCanvas.setChangel(spiritw+1,spirith,0);
+								if (gameCanvas.getLocation(spirith,spiritw)!=1) gameCanvas.setLocation(spiritw,spirith,0);
 								break;
 							}
 
-							dragonw++;
-							gameCanvas.setChangel(dragonw,dragonh,0);
-							if (gameCanvas.getLocation(dragonh,dragonw-1)!=1)gameCanvas.setLocation(dragonw-1,dragonh,0);
-							gameCanvas.setLocation(dragonw,dragonh,34);
+							spiritw++;
+							gameCanvas.setChangel(spiritw,spirith,0);
+							if (gameCanvas.getLocation(spirith,spiritw-1)!=1)gameCanvas.setLocation(spiritw-1,spirith,0);
+							gameCanvas.setLocation(spiritw,spirith,34);
 							Thread.sleep(delay);
 							if (!alive){
-								if ((Integer.toString(gameCanvas.getLocation(dragonh,dragonw)).endsWith("1"))||(Integer.toString(gameCanvas.getLocation(dragonh,dragonw)).endsWith("2")))
+								if ((Integer.toString(gameCanvas.getLocation(spirith,spiritw)).endsWith("1"))||(Integer.toString(gameCanvas.getLocation(spirith,spiritw)).endsWith("2")))
 									;//leave it
-								else gameCanvas.setLocation(dragonw,dragonh,0);
+								else gameCanvas.setLocation(spiritw,spirith,0);
 								break;
 							}
 
 
 
 						}
-						if (dragonw==14) {
+						if (spiritw==14) {
 							x=-1*Math.abs((Dragon.xrandom.nextInt())%3)-1; dir = x;						
 
 							break;

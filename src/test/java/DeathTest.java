@@ -42,7 +42,7 @@ public class DeathTest {
 		spirit.killed();
 		spirit.join(3000);
 
-		assertEquals(5, spirit.dragonw);
+		assertEquals(5, spirit.spiritw);
 		assertEquals("ice left where it died", 1, game.location[1][5]);
 		assertEquals("no step after death", 0, game.location[1][4]);
 	}
