@@ -1,10 +1,10 @@
 /*****************************************************************************
- *  Purpose: Evil Dragon doppelganger launches in the special conditions
+ *  Purpose: Evil Dragon roams the grid on its own thread and kills the cat it meets
  *****************************************************************************/
 class EvilDragon extends Thread {
     //variables
     GameCanvas gameCanvas; //invoke gameCanvas functions
-    int dragonw, dragonh; //width and height initial position of evil dragon
+    int dragonw, dragonh; //column and row of evil dragon
     int dir; //direction of movemnt
     /**
      * x holds the latest random draw. It is -1..-4 as a direction, or, in the stage 3 chase pick,
@@ -14,7 +14,7 @@ class EvilDragon extends Thread {
     int delay; //delay for movement for acceleration of evil dragon
     int stage; //game stage determines velocity of evil dragon
     boolean alive; //is Evil Dragon alive?
-    boolean pause; // is Evil Dragon paused in case the size of the dragon grows?
+    boolean pause; // is Evil Dragon frozen by a burst floe or a freeze item?
 
     /**
      * w is the column, compared with catw and the edge 14, and h is the row, compared with cath
@@ -238,7 +238,7 @@ class EvilDragon extends Thread {
                         
                         // pause is read once per step, so a hold requested through paused() starts
                         // only after the current step. It then lasts 6.5 s and is cleared.
-                        if(pause){ //pause because dragon increases in size
+                        if(pause){ //frozen by a burst floe or a freeze item
                             sleep(6500);
                             pause = false;
                         }
@@ -386,7 +386,7 @@ class EvilDragon extends Thread {
                             break;
                         }
 
-                        if(pause){ //pause because dragon increases in size
+                        if(pause){ //frozen by a burst floe or a freeze item
                             sleep(6500);
                             pause = false;
                         }
@@ -837,7 +837,7 @@ class EvilDragon extends Thread {
         }
     } //end giveLife()
 
-    //pause Evil Dragon while the dragon grows
+    //freeze Evil Dragon after its current step
     public void paused(){
         // The flag takes effect at the next end-of-step check in run(), not at once.
         pause = true;
